@@ -1,0 +1,36 @@
+package rs.evvinor.reports.rf;
+
+import java.util.HashMap;
+
+import rs.evvinor.db.PzDokument;
+import rs.evvinor.db.entity.Faktura;
+import rs.evvinor.reports.PzReportManager;
+import rs.evvinor.reports.PzSingleListDataSource;
+import rs.evvinor.swing.PzDialog;
+import rs.evvinor.swing.exceptionhandlers.PzMysqlExceptionHandler;
+
+public class ProizvodnjaRF extends PzDokumentRF {
+
+	/* (non-Javadoc)
+	 * @see rs.evvinor.reports.rf.PzDokumentRF#showReport(rs.evvinor.swing.PzDialog, rs.evvinor.db.PzDokument)
+	 */
+	@Override
+	public void showReport(final PzDialog parent, final PzDokument dokument) {
+		try {
+			// Requires dokument to be a Faktura; a failed cast is passed to the handler like any
+			// other error.
+			Faktura f = (Faktura) dokument;
+			String title = "Račun broj:" + f.getOznDokumenta();
+			// Tax rows of the invoice feed the porezDS subreport.
+			PzSingleListDataSource ds = new PzSingleListDataSource(f
+					.getTaksafakturas());
+			HashMap<String, Object> params = new HashMap<String, Object>();
+			params.put("porezDS", ds);
+
+			PzReportManager.createAndShowReport(parent, f, title, params);
+		} catch (Exception e) {
+			PzMysqlExceptionHandler.handle(parent, e);
+		}
+	}
+
+}
