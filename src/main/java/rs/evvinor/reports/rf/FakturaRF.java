@@ -67,7 +67,7 @@ public class FakturaRF extends PzDokumentRF {
 	private final String SERVISNA_KNJIZICA = "SERVISNA_KNJIZICA";
 	private final String DUZINA_VOZILA = "DUZINA_VOZILA";// duzina
 	private final String SIRINA_VOZILA = "SIRINA_VOZILA";// sirina
-	private final String VISINA_VOZILA = "VISINA_VOZILA";// visina i vrsta motora
+	private final String VISINA_VOZILA = "VISINA_VOZILA";// visina
 	private final String TEZINA_VOZILA = "TEZINA_VOZILA";
 	private final String NOSIVOST = "NOSIVOST";
 	private final String BROJ_MOTORA = "BROJ_MOTORA";
@@ -288,7 +288,7 @@ public class FakturaRF extends PzDokumentRF {
 	    				params.put("brojM",parameter.getValue());
 					
 					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
-						new FakturaparameterPK(faktura.getIdDok(),VISINA_VOZILA ));
+						new FakturaparameterPK(faktura.getIdDok(),VRSTA_MOTORA ));
 
 					if (parameter != null)
 	    				params.put("vrstaM",parameter.getValue());

@@ -1,0 +1,97 @@
+package rs.evvinor.reports;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Properties;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintFrame;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
+import rs.evvinor.core.PzApplication;
+import rs.evvinor.db.PzEntityManagerFactory;
+
+/**
+ * Test fixture: the host stand-in started with this plug-in, SQL on the test database, and the text
+ * of a filled print.
+ */
+public final class Baza {
+
+    private static PzApplication app;
+
+    private Baza() {
+    }
+
+    /** The host application with the reports plug-in, started once per test JVM. */
+    public static synchronized PzApplication app() {
+        if (app == null) {
+            app = PzApplication.start(PzExtensionLoader.class.getName());
+        }
+        return app;
+    }
+
+    private static Connection veza() throws Exception {
+        // EclipseLink creates the missing tables when the persistence unit opens.
+        PzEntityManagerFactory.getInstance().createEm().close();
+        Properties p = new Properties();
+        p.load(Baza.class.getClassLoader().getResourceAsStream("evvinor.properties"));
+        return DriverManager.getConnection(p.getProperty("javax.persistence.jdbc.url"),
+                p.getProperty("javax.persistence.jdbc.user"), p.getProperty("javax.persistence.jdbc.password"));
+    }
+
+    /** Runs each statement in order. */
+    public static void sql(String... naredbe) throws Exception {
+        try (Connection c = veza(); Statement s = c.createStatement()) {
+            for (String n : naredbe) {
+                s.execute(n);
+            }
+        }
+    }
+
+    /** The first column of the first row of a query. */
+    public static Object vrednost(String upit) throws Exception {
+        try (Connection c = veza(); Statement s = c.createStatement(); ResultSet rs = s.executeQuery(upit)) {
+            return rs.next() ? rs.getObject(1) : null;
+        }
+    }
+
+    /** Empties the tables and stores the firm with its account, one partner, the units and a user. */
+    public static void osnovniPodaci(String... tabele) throws Exception {
+        sql("delete from Firma", "delete from Tekuciracun", "delete from Komitent", "delete from Komitentparameter",
+                "delete from Radnajedinica", "delete from Pzuser", "delete from Parameter", "delete from Dokument",
+                "delete from Kurs",
+                "insert into Firma(sfrFirma, naziv, adresa, grad, pib, maticniBroj) values (1, 'Evvinor doo', 'Glavna 1', 'Novi Sad', '100200300', '0800')",
+                "insert into Tekuciracun(brRacuna, banka, podrazumevani, sfrFirma) values ('160-1-11', 'Banka', 1, 1)",
+                "insert into Komitent(sfrKomitent, naziv, adresa, mesto, pib, tip, domacaValuta) values (7, 'Kupac doo', 'Put 2', 'Beograd', '111222333', 1, 1)",
+                "insert into Radnajedinica(sfrRJ, naziv, gTip, nacinVodjenja) values (1, 'Veleprodaja', 'V', 'PRODAJNA'), (2, 'Prodavnica', 'E', 'PRODAJNA'), (3, 'Magacin', 'T', 'PRNC')",
+                "insert into Pzuser(sfrUser, ime, prezime) values (1, 'Ana', 'Anić')");
+        for (String t : tabele) {
+            sql("delete from " + t);
+        }
+    }
+
+    /** Every text of a print, page by page, one per line. */
+    public static String tekst(JasperPrint jp) {
+        StringBuilder sb = new StringBuilder();
+        for (Object o : jp.getPages()) {
+            for (Object e : ((JRPrintPage) o).getElements()) {
+                tekst((JRPrintElement) e, sb);
+            }
+        }
+        return sb.toString();
+    }
+
+    private static void tekst(JRPrintElement e, StringBuilder sb) {
+        if (e instanceof JRPrintText) {
+            sb.append(((JRPrintText) e).getText()).append('\n');
+        } else if (e instanceof JRPrintFrame) {
+            for (Object c : ((JRPrintFrame) e).getElements()) {
+                tekst((JRPrintElement) c, sb);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host ERP (rs.evvinor.db.entity): only what the reports module calls.
+package rs.evvinor.db.entity;
+
+import javax.persistence.Embeddable;
+
+@Embeddable
+public class KalkulacijazapisnikPK extends Kljuc {
+
+    int idZapisnik;
+    int idKalkulacija;
+}
