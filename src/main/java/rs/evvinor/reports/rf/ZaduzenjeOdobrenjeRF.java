@@ -199,7 +199,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
             fname = "rs/evvinor/reports/compiled/zaduzenjeodobrenje.kupci.jasper";
 
             List<Object> s = new Vector<Object>();
-            s.add(dokument);
+            s.add(zoDoc);
             // A linked invoice with no tax rows is added as itself. Otherwise its invoice is added
             // once per tax row, so an invoice with 3 tax rows appears 3 times.
             for (int i = 0; i < zoDoc.getFakturaopstidokuments().size(); i++) {
