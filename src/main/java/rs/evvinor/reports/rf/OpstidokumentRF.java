@@ -31,7 +31,7 @@ public class OpstidokumentRF extends PzDokumentRF {
 				// as a string.
 				params.put("KEPU", String.valueOf(PzParameterOld.getParameter().getRbruKepu()));
 			} else if (opstidokument.getTip().equals("UVECANJE_LAGERA")) {
-				title = "UVE\u010aANJE ZALIHA broj " + opstidokument.getrBroj();
+				title = "UVE\u010cANJE ZALIHA broj " + opstidokument.getrBroj();
 				params.put("KEPU", String.valueOf(PzParameterOld.getParameter().getRbruKepu()));
 			} else if (opstidokument.getTip().equals("UMANJENJE_LAGERA")) {
 				title = "UMANJENJE ZALIHA broj " + opstidokument.getrBroj();
