@@ -70,7 +70,7 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
     
     static{
         // Set once when the class loads, and it applies to every PDF export in the process.
-        JRProperties.setProperty("net.sf.jasperreports.default.pdf.encoding", "UTF-8");    
+        JRProperties.setProperty("net.sf.jasperreports.default.pdf.encoding", "Cp1250");    
     }
 
     public interface ReportDescriptor {

@@ -451,7 +451,7 @@ public class PzReportViewer extends PzDialog {
 		pdfFilter.setExtension(".pdf");
 		pdfFilter.setDescription("PDF file (.PDF)");
 		fc.addChoosableFileFilter(pdfFilter);
-		
+		fc.setFileFilter(pdfFilter); // since Java 7 an added filter is not selected, and "All Files" fails the cast below
 
 		if (fc.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 			PzFileExtensionFilter selectedFilter = (PzFileExtensionFilter) fc.getFileFilter();
