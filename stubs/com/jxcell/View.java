@@ -3,13 +3,18 @@ package com.jxcell;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.plaf.basic.BasicTableUI;
 import javax.swing.table.DefaultTableModel;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -17,14 +22,19 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.ss.util.CellReference;
 
 import BI.QC;
 
-/** Read-only view of the first sheet of an .xls file (through Apache POI) in a table, with a zoom. */
+/**
+ * Read-only view of the first sheet of an .xls file (through Apache POI) in a table, with a zoom. A merged
+ * region is drawn as one cell showing its first cell.
+ */
 public class View extends JComponent {
 
     private final JTable table = new JTable();
+    private final List<CellRangeAddress> merged = new ArrayList<>();
     private final Font baseFont = table.getFont();
     private final int baseRowHeight = table.getRowHeight();
     private int[] widths = new int[0];
@@ -36,6 +46,23 @@ public class View extends JComponent {
         table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         table.setCellSelectionEnabled(true);
         add(new JScrollPane(table), BorderLayout.CENTER);
+        table.setUI(new BasicTableUI() {
+            @Override
+            public void paint(Graphics g, JComponent c) {
+                super.paint(g, c);
+                for (CellRangeAddress m : merged) {
+                    Rectangle r = table.getCellRect(m.getFirstRow(), m.getFirstColumn(), true)
+                            .union(table.getCellRect(m.getLastRow(), m.getLastColumn(), true));
+                    if (r.intersects(g.getClipBounds())) {
+                        g.setColor(table.getBackground());
+                        g.fillRect(r.x, r.y, r.width - 1, r.height - 1);
+                        rendererPane.paintComponent(g, table.prepareRenderer(table.getCellRenderer(m.getFirstRow(),
+                                m.getFirstColumn()), m.getFirstRow(), m.getFirstColumn()), table, r.x, r.y, r.width - 1,
+                                r.height - 1, true);
+                    }
+                }
+            }
+        });
     }
 
     /** Loads the .xls file and shows the cells of its first sheet; QC when the sheet holds no value. */
@@ -66,6 +93,10 @@ public class View extends JComponent {
         }
         if (!any) {
             throw new QC();
+        }
+        merged.clear();
+        for (int i = 0; i < sheet.getNumMergedRegions(); i++) {
+            merged.add(sheet.getMergedRegion(i));
         }
         String[] names = new String[cols];
         widths = new int[cols];
