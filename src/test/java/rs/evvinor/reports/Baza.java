@@ -74,6 +74,24 @@ public final class Baza {
         }
     }
 
+    /**
+     * Adds archived invoice id 'F-id/24' of partner 7 in unit rj (Faktura, total 2340) with lines A1: 3 x 333.335
+     * less 10% and A2: 10 x 100 with excise 5 a piece, both at PDV 20%, and its tax row.
+     */
+    public static void racun(int id, String tip, String podTip, int rj) throws Exception {
+        sql("insert into Dokument(idDok, tip, podTip, oznDokumenta, datum, datPrometa, iznos, arhiviran, storno, sfrKomitent, sfrRJ, sfrUser)"
+                + " values (" + id + ", '" + tip + "', " + (podTip == null ? null : "'" + podTip + "'") + ", 'F-" + id
+                + "/24', '2024-03-01', '2024-03-01', 2340, 1, 0, 7, " + rj + ", 1)",
+                "insert into Faktura(idDok, dtype, saPorezom, iznosBezPoreza) values (" + id + ", 'Faktura', 1, 1950)",
+                "insert into Artikal(sfrProizvod, barKod) select s, s || '0' from (values ('A1'), ('A2')) v(s)"
+                        + " where s not in (select sfrProizvod from Artikal)",
+                "insert into Artikalfaktura(idDok, rBroj, sfrProizvod, naziv, jm, kolicina, cena, procRabata, prosNabCena)"
+                        + " values (" + id + ", 1, 'A1', 'Vijak', 'kom', 3, 333.335, 10, 200), (" + id + ", 2, 'A2', 'Pivo', 'kom', 10, 100, 0, 50)",
+                "insert into AFTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, oznTarGr, stopa) values (" + id + ", 1, 'A1', 'PDV', 'Đ', 20),"
+                        + " (" + id + ", 2, 'A2', 'PDV', 'Đ', 20), (" + id + ", 2, 'A2', 'AKC', 'AK', 5)",
+                "insert into Taksafaktura(idDok, oznTarGr, vrsta, stopa, osnovica, iznos) values (" + id + ", 'Đ', 'PDV', 20, 1950, 390)");
+    }
+
     /** Every text of a print, page by page, one per line. */
     public static String tekst(JasperPrint jp) {
         StringBuilder sb = new StringBuilder();

@@ -100,7 +100,7 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
               return result;
           }
       }
-      private static String[] imebr = {"nula","jedan","dva","tri","četiri","pet","šest","sedam","osam"," devet"};
+      private static String[] imebr = {"nula","jedan","dva","tri","četiri","pet","šest","sedam","osam","devet"};
 
      /**
       * Spells the integer part as words run together, then " dinara" and " i NN/100" when the

@@ -1,0 +1,27 @@
+package rs.evvinor.reports.rf;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import rs.evvinor.reports.Baza;
+import rs.evvinor.reports.PzReportManagerTest;
+
+/** FiskalniRacunRF through the print of a stored document. */
+public class FiskalniRacunRFTest {
+
+    /** A receipt line prints the unit price before the discount and the value after it. */
+    @Test
+    public void stampaFiskalnogRacunaSaRabatom() throws Exception {
+        Baza.app();
+        Baza.osnovniPodaci("Fiskalniracun", "Proizvodfiskalniracun", "PFRTaksa");
+        Baza.sql("insert into Dokument(idDok, tip, oznDokumenta, arhiviran, sfrKomitent, sfrRJ) values (10, 'FISKALNI_RACUN', 'FR-10/24', 1, 7, 2)",
+                "insert into Fiskalniracun(idDok) values (10)",
+                "insert into Proizvodfiskalniracun(idDok, rBroj, sfrProizvod, naziv, jm, kolicina, cena, procRabata, rabat)"
+                        + " values (10, 1, 'A1', 'Vijak', 'kom', 4, 90, 10, 40)",
+                "insert into PFRTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, stopa) values (10, 1, 'A1', 'PDV', 20)");
+        String t = Baza.tekst(PzReportManagerTest.stampa(10));
+        assertTrue(t, t.contains("Račun br.FR-10/24"));
+        assertTrue(t, t.contains("A1\nVijak\nkom\n4.000\n100.00\n10.00\n40.00\n400.00"));
+    }
+}

@@ -1,0 +1,21 @@
+package rs.evvinor.reports.scriptlet;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** The total in words and the payment reference. */
+public class ScriptletTest {
+
+    /** Words run together with the right endings; the reference is 97, the mod-97 control number and the mark. */
+    @Test
+    public void slovimaIPozivNaBroj() {
+        assertEquals("jednahiljadadevetstotinadevedesetdevet dinara i 50/100", Scriptlet.slovima(1999.5));
+        assertEquals("dvehiljadetristotinečetrdeset dinara i 2/100", Scriptlet.slovima(2340.02));
+        assertEquals("jedanaesthiljada dinara i 0/100", Scriptlet.slovima(11000));
+        assertEquals("jedanmiliondvadesetjedan dinara i 0/100", Scriptlet.slovima(1000021));
+        assertEquals("97 33-F-1024", Scriptlet.getPB("F-10/24"));
+        assertEquals("05", Scriptlet.getKBR("31"));
+        assertEquals("98", Scriptlet.getKBR("97"));
+    }
+}
