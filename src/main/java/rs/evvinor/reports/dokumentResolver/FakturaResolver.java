@@ -95,7 +95,7 @@ public class FakturaResolver extends PzDokumentResolver{
         
         // The position in each array is the column a report reads. Adding or reordering entries
         // shifts every later column. The type checks run before the unit-type checks.
-        if(af.getFaktura().getTip().equals("FAKTURA_TRANZITA") && af.getFaktura().getPodTip().equals("IZVOZ")){
+        if(af.getFaktura().getTip().equals("FAKTURA_TRANZITA") && "IZVOZ".equals(af.getFaktura().getPodTip())){
             return new Object[]{PzEntityUtil.formatirajSifru(af.getSifra()), af.getNaziv(), af.getJm(), kolicina, 
             cena, procRabata, iznosRabata, osnovica, af.getBliziOpis()};
         } else if(af.getFaktura().getTip().equals("SLIKA_MALOPRODAJNOG_RACUNA")){
@@ -122,7 +122,7 @@ public class FakturaResolver extends PzDokumentResolver{
             af.getFaktura().getRadnajedinica().getgTip().equals("T") ||
             af.getFaktura().getRadnajedinica().getgTip().equals("K") ||
             af.getFaktura().getRadnajedinica().getgTip().equals("G")){
-                if(af.getFaktura().getPodTip().equals(TipDokumentConfig.get().PODTIP_FAKTURA_AUTOMOBILA)){
+                if(TipDokumentConfig.get().PODTIP_FAKTURA_AUTOMOBILA.equals(af.getFaktura().getPodTip())){
                     return new Object[]{af.getNaziv()};
                 }
                 return new Object[]{PzEntityUtil.formatirajSifru(af.getSifra()), af.getNaziv(), af.getJm(), 

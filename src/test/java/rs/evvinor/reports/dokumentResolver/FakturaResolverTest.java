@@ -13,7 +13,8 @@ public class FakturaResolverTest {
 
     /**
      * In a retail unit the excise comes off the value without tax; a foreign partner gets the foreign-currency
-     * columns, the foreign subreports and, once a rate exists, the amount in its currency.
+     * columns, the foreign subreports and, once a rate exists, the amount in its currency; an invoice without a
+     * subtype prints its rows.
      */
     @Test
     public void akcizaMaloprodajeIStranaValuta() throws Exception {
@@ -24,7 +25,7 @@ public class FakturaResolverTest {
         assertTrue(t, t.contains("A2\nPivo\nkom\n10.000\n78.33\n0.00\n0.00\n783.33\n20.00\n166.67\n1000.00"));
         assertFalse(t, t.contains("kursu"));
 
-        Baza.sql("update Dokument set sfrRJ = 1", "update Komitent set domacaValuta = 0",
+        Baza.sql("update Dokument set sfrRJ = 1, podTip = null", "update Komitent set domacaValuta = 0",
                 "insert into Komitentparameter(sfrKomitent, name, value) values (7, 'FAKVAL', 'EUR')",
                 "insert into Kurs(oznValuta, datum, srednji, jedinica) values ('EUR', '2024-03-01', 117.5, 1)");
         t = Baza.tekst(PzReportManagerTest.stampa(10));
