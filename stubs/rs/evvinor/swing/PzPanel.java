@@ -11,10 +11,7 @@ import javax.swing.JPanel;
 /** Panel that can paint its background as a two-colour gradient. */
 public class PzPanel extends JPanel {
 
-    public static final int GRADIENT_NORTH_SOUTH = 0;
     public static final int GRADIENT_SOUTH_NORTH = 1;
-    public static final int GRADIENT_WEST_EAST = 2;
-    public static final int GRADIENT_EAST_WEST = 3;
 
     private boolean paintGradient;
     private Color from;
@@ -26,7 +23,7 @@ public class PzPanel extends JPanel {
         repaint();
     }
 
-    /** The gradient runs from {@code from} at the edge the direction starts at to {@code to} at the opposite one. */
+    /** A vertical gradient: {@code from} at the bottom for GRADIENT_SOUTH_NORTH, else at the top. */
     public void setGradient(Color from, Color to, int direction) {
         this.from = from;
         this.to = to;
@@ -38,15 +35,11 @@ public class PzPanel extends JPanel {
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
         if (paintGradient && from != null && to != null) {
-            int w = getWidth();
             int h = getHeight();
-            boolean vertical = direction < GRADIENT_WEST_EAST;
-            boolean reverse = direction % 2 == 1;
-            int x = vertical ? 0 : w;
-            int y = vertical ? h : 0;
+            int y = direction == GRADIENT_SOUTH_NORTH ? h : 0;
             Graphics2D g2 = (Graphics2D) g.create();
-            g2.setPaint(reverse ? new GradientPaint(x, y, from, 0, 0, to) : new GradientPaint(0, 0, from, x, y, to));
-            g2.fillRect(0, 0, w, h);
+            g2.setPaint(new GradientPaint(0, y, from, 0, h - y, to));
+            g2.fillRect(0, 0, getWidth(), h);
             g2.dispose();
         }
     }

@@ -23,7 +23,6 @@ public class PzFirma extends Zapis {
     String grad;
     String pib;
     String maticniBroj;
-    String telefon;
     @OneToMany
     @JoinColumn(name = "sfrFirma", insertable = false, updatable = false)
     List<Tekuciracun> tekuciracuns;
@@ -45,6 +44,5 @@ public class PzFirma extends Zapis {
     public String getGrad() { return grad; }
     public String getPib() { return pib; }
     public String getMaticniBroj() { return maticniBroj; }
-    public String getTelefon() { return telefon; }
     public List<Tekuciracun> getTekuciracuns() { return tekuciracuns; }
 }

@@ -48,7 +48,6 @@ public class Faktura extends AbstractDokument {
     public BigDecimal getIznosBezPoreza() { return iznosBezPoreza; }
     public int getSaPorezom() { return saPorezom; }
     public String getPoruka() { return poruka; }
-    public String getTekuciRacun() { return tekuciRacun; }
     public void setTekuciRacun(String tekuciRacun) { this.tekuciRacun = tekuciRacun; }
     public Radninalog getRadninalog() { return radninalog; }
     public Fizickolice getFizickolice() { return fizickolice; }

@@ -1,13 +1,12 @@
 // Stand-in for the host ERP (rs.evvinor.db.entity): only what the reports module calls.
 package rs.evvinor.db.entity;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import javax.persistence.*;
 
 /**
- * An invoice covered by a debit or credit note (the note is idDok), with the amount and the tax rows
+ * An invoice covered by a debit or credit note (the note is idDok), with the tax rows
  * of the invoice in that note.
  */
 @Entity
@@ -18,11 +17,9 @@ public class Fakturaopstidokument {
     @ManyToOne
     @JoinColumn(name = "idFaktura")
     Faktura faktura;
-    BigDecimal iznos;
     @OneToMany(mappedBy = "fakturaopstidokument")
     List<Taksafod> taksafods;
 
     public Faktura getFaktura() { return faktura; }
-    public BigDecimal getIznos() { return iznos; }
     public List<Taksafod> getTaksafods() { return taksafods; }
 }

@@ -17,7 +17,6 @@ public class Komitent extends Zapis {
     String adresa;
     String mesto;
     String pib;
-    String maticniBroj;
     /** 2 is a natural person. */
     int tip;
     /** 1 when the partner is invoiced in the domestic currency. */
@@ -31,7 +30,6 @@ public class Komitent extends Zapis {
     public String getAdresa() { return adresa; }
     public String getMesto() { return mesto; }
     public String getPib() { return pib; }
-    public String getMaticniBroj() { return maticniBroj; }
     public int getTip() { return tip; }
     public int getDomacaValuta() { return domacaValuta; }
 

@@ -14,7 +14,6 @@ public class Pzuser extends Zapis {
     String ime;
     String prezime;
 
-    public int getSfrUser() { return sfrUser; }
     public String getIme() { return ime; }
     public String getPrezime() { return prezime; }
 }

@@ -12,18 +12,13 @@ public class Radnajedinica extends Zapis {
     @Id
     int sfrRJ;
     String naziv;
-    String adresa;
-    String mesto;
     /** The kind of unit: V, E, T, K, G, S. */
     String gTip;
     String tip;
     /** How stock is kept, e.g. PRODAJNA or PRNC. */
     String nacinVodjenja;
 
-    public int getSfrRJ() { return sfrRJ; }
     public String getNaziv() { return naziv; }
-    public String getAdresa() { return adresa; }
-    public String getMesto() { return mesto; }
     public String getgTip() { return gTip; }
     public String getTip() { return tip; }
     public String getNacinVodjenja() { return nacinVodjenja; }

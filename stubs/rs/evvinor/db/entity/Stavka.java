@@ -27,7 +27,6 @@ public abstract class Stavka extends Zapis implements PzArtikalDokument {
     @JoinColumn(name = "sfrProizvod", insertable = false, updatable = false)
     Artikal artikal;
 
-    public StavkaPK getId() { return id; }
     public String getSifra() { return id.sfrProizvod; }
     public String getNaziv() { return naziv; }
     public String getJm() { return jm; }

@@ -12,8 +12,4 @@ public class StavkaPK extends Kljuc {
     int idDok;
     int rBroj;
     String sfrProizvod;
-
-    public int getIdDok() { return idDok; }
-    public int getrBroj() { return rBroj; }
-    public String getSfrProizvod() { return sfrProizvod; }
 }

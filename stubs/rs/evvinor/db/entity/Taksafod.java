@@ -17,14 +17,12 @@ public class Taksafod extends Zapis {
     @JoinColumn(name = "idFod", insertable = false, updatable = false)
     Fakturaopstidokument fakturaopstidokument;
     String vrsta;
-    BigDecimal stopa;
     BigDecimal osnovica;
     BigDecimal iznos;
 
     public TaksafodPK getId() { return id; }
     public Fakturaopstidokument getFakturaopstidokument() { return fakturaopstidokument; }
     public String getVrsta() { return vrsta; }
-    public BigDecimal getStopa() { return stopa; }
     public BigDecimal getOsnovica() { return osnovica; }
     public BigDecimal getIznos() { return iznos; }
 }

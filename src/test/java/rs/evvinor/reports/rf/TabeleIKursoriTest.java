@@ -54,9 +54,9 @@ public class TabeleIKursoriTest {
                 "insert into ANTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, oznTarGr, stopa) values (21, 1, 'A1', 'PDV', 'T20', 20)",
                 "insert into Taksanivelacija(idDok, oznTarGr, vrsta, stopa, osnovica, iznos) values (21, 'T20', 'PDV', 20, 8.33, 1.67)",
                 "insert into Faktura(idDok, dtype) values (40, 'Faktura'), (41, 'Faktura')",
-                "insert into Fakturaopstidokument(idFod, idDok, idFaktura, iznos) values (1, 30, 40, 72), (2, 30, 41, 48)",
-                "insert into Taksafod(opstiDokument, idFod, oznTarGr, vrsta, stopa, osnovica, iznos) values"
-                + " ('30', 1, 'T20', 'PDV', 20, 60, 12), ('30', 2, 'T20', 'PDV', 20, 40, 8)",
+                "insert into Fakturaopstidokument(idFod, idDok, idFaktura) values (1, 30, 40), (2, 30, 41)",
+                "insert into Taksafod(opstiDokument, idFod, oznTarGr, vrsta, osnovica, iznos) values"
+                + " ('30', 1, 'T20', 'PDV', 60, 12), ('30', 2, 'T20', 'PDV', 40, 8)",
                 "insert into Kalkulacija(idDok) values (60)");
     }
 
