@@ -51,7 +51,7 @@ public class IzvoriPodatakaTest {
         p.put("title", "Bilans");
         PzReportManager.createAndShowReport(null, new PzHashMapDataSource(new Vector<PzEntity>(), m),
                 "rs/evvinor/reports/compiled/lager_lista.jasper, rs/evvinor/reports/compiled/inventurna_lista.jasper", "Bilans", p);
-        JasperPrint jp = Prozor.uhvati();
+        JasperPrint jp = Prozori.uhvati();
         assertEquals(2, jp.getPages().size());
         String t = Baza.tekst(jp);
         assertEquals(t, 2, t.split("5\n\n12.5\nUkupno\n12.50").length - 1);

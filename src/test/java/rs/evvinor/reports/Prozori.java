@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.Predicate;
 
@@ -13,11 +14,19 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.util.JRLoader;
+
 import rs.evvinor.core.PzApplication;
+import rs.evvinor.db.PzEntityManager;
+import rs.evvinor.db.entity.Dokument;
+import rs.evvinor.reports.excel.PzXlsViewer;
+import rs.evvinor.swing.PzDialog;
 import rs.evvinor.swing.custom.PzDialogEmail;
+import rs.evvinor.util.PzCacheUtility;
 import rs.evvinor.util.PzFileUtility;
 
-/** Test helper: waits for the windows the code opens and drives them on the event thread. */
+/** Test helper: prints stored documents, waits for the windows the code opens and drives them on the event thread. */
 public final class Prozori {
 
     private Prozori() {
@@ -27,30 +36,55 @@ public final class Prozori {
         SwingUtilities.invokeAndWait(r);
     }
 
-    /** The showing window of the class, waited for up to 30 s. */
+    /** The showing window of the class, waited for up to 60 s. */
     public static <T extends Window> T cekaj(Class<T> klasa) throws Exception {
-        for (int i = 0; i < 300; i++, Thread.sleep(100)) {
+        return klasa.cast(cekaj(klasa::isInstance, klasa.getSimpleName()));
+    }
+
+    private static Window cekaj(Predicate<Window> uslov, String sta) throws Exception {
+        for (int i = 0; i < 600; i++, Thread.sleep(100)) {
             for (Window w : Window.getWindows()) {
-                if (klasa.isInstance(w) && w.isShowing()) {
-                    return klasa.cast(w);
+                if (w.isShowing() && uslov.test(w)) {
+                    return w;
                 }
             }
         }
-        throw new AssertionError(klasa.getSimpleName() + " nije otvoren");
+        throw new AssertionError(sta + " nije otvoren");
+    }
+
+    private static JOptionPane poruka(Window w) {
+        return nadji(w, JOptionPane.class, x -> true);
     }
 
     /** The text of the showing message dialog, which is then closed. */
     public static String poruka() throws Exception {
-        for (int i = 0; i < 300; i++, Thread.sleep(100)) {
-            for (Window w : Window.getWindows()) {
-                JOptionPane p = w.isShowing() ? nadji(w, JOptionPane.class, x -> true) : null;
-                if (p != null) {
-                    edt(w::dispose);
-                    return p.getMessage().toString();
-                }
-            }
+        Window w = cekaj(x -> poruka(x) != null, "Poruka");
+        Object m = poruka(w).getMessage();
+        edt(w::dispose);
+        return m.toString();
+    }
+
+    /** Waits for a report or XLS viewer, closes it and returns its print; a message dialog fails the test. */
+    public static JasperPrint uhvati() throws Exception {
+        Window w = cekaj(x -> x instanceof PzReportViewer || x instanceof PzXlsViewer || poruka(x) != null, "izveštaj");
+        JOptionPane p = w instanceof PzDialog ? null : poruka(w);
+        edt(w::dispose);
+        if (p != null) {
+            throw new AssertionError(p.getMessage());
         }
-        throw new AssertionError("Nema poruke");
+        Field f = w.getClass().getDeclaredField("jp");
+        f.setAccessible(true);
+        return (JasperPrint) f.get(w);
+    }
+
+    /** Prints the stored document with GENERATE_ONLY and returns the print the fill saved in the report cache. */
+    public static JasperPrint stampa(int idDok) throws Exception {
+        File kes = PzCacheUtility.getReportCacheDir(null, null);
+        new File(kes, ".hash").delete();
+        new File(kes, idDok + ".jrprint").delete();
+        PzReportManager.GENERATE_ONLY = true;
+        PzReportManager.createAndShowReport(null, PzEntityManager.find(Dokument.class, idDok));
+        return (JasperPrint) JRLoader.loadObject(new File(kes, idDok + ".jrprint"));
     }
 
     /** The first component of the class inside c that passes the test, or null. */

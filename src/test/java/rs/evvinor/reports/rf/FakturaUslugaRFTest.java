@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import rs.evvinor.reports.Baza;
-import rs.evvinor.reports.PzReportManagerTest;
+import rs.evvinor.reports.Prozori;
 
 /** FakturaUslugaRF through the print of a stored document. */
 public class FakturaUslugaRFTest {
@@ -21,7 +21,7 @@ public class FakturaUslugaRFTest {
                 "insert into SFUTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, stopa) values (10, 1, 'U1', 'PDV', 20)",
                 "insert into Taksafaktura(idDok, oznTarGr, vrsta, stopa, osnovica, iznos) values (10, 'Đ', 'PDV', 20, 1000.01, 200)",
                 "insert into Putnitrosak(idPutniTrosak, idDok, opis, iznos) values (1, 10, 'Gorivo', 1200)");
-        String t = Baza.tekst(PzReportManagerTest.stampa(10));
+        String t = Baza.tekst(Prozori.stampa(10));
         for (String s : new String[] {"Faktura usluga U-10/24", "Konsultacije\n1000.01\n20.00\n200.00\n1200.01", "Prevod\n500.00\n0.0\n0.0\n500.00",
             "1,700.01", "Valuta računa: RSD", "Đ\nPDV\n20\n1,000.01\n200.00", "Gorivo\n1,200.00"}) {
             assertTrue(t, t.contains(s));

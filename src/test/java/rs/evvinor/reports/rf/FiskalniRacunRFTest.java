@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import rs.evvinor.reports.Baza;
-import rs.evvinor.reports.PzReportManagerTest;
+import rs.evvinor.reports.Prozori;
 
 /** FiskalniRacunRF through the print of a stored document. */
 public class FiskalniRacunRFTest {
@@ -20,7 +20,7 @@ public class FiskalniRacunRFTest {
                 "insert into Proizvodfiskalniracun(idDok, rBroj, sfrProizvod, naziv, jm, kolicina, cena, procRabata, rabat)"
                         + " values (10, 1, 'A1', 'Vijak', 'kom', 4, 90, 10, 40)",
                 "insert into PFRTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, stopa) values (10, 1, 'A1', 'PDV', 20)");
-        String t = Baza.tekst(PzReportManagerTest.stampa(10));
+        String t = Baza.tekst(Prozori.stampa(10));
         assertTrue(t, t.contains("Račun br.FR-10/24"));
         assertTrue(t, t.contains("A1\nVijak\nkom\n4.000\n100.00\n10.00\n40.00\n400.00"));
     }

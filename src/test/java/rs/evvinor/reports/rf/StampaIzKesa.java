@@ -2,17 +2,10 @@ package rs.evvinor.reports.rf;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.util.Arrays;
 
-import net.sf.jasperreports.engine.JasperPrint;
-import net.sf.jasperreports.engine.util.JRLoader;
-
-import rs.evvinor.db.PzEntityManager;
-import rs.evvinor.db.entity.Dokument;
 import rs.evvinor.reports.Baza;
-import rs.evvinor.reports.PzReportManager;
-import rs.evvinor.util.PzCacheUtility;
+import rs.evvinor.reports.Prozori;
 
 /** Stores stock documents and prints them as the host does, reading the filled print from the report cache. */
 final class StampaIzKesa {
@@ -38,11 +31,7 @@ final class StampaIzKesa {
 
     /** The text of document id's print through PzReportManager.createAndShowReport(parent, dokument). */
     static String stampa(int id) throws Exception {
-        File f = new File(PzCacheUtility.getReportCacheDir(null, null), id + ".jrprint");
-        f.delete();
-        PzReportManager.GENERATE_ONLY = true;
-        PzReportManager.createAndShowReport(null, PzEntityManager.find(Dokument.class, id));
-        return Baza.tekst((JasperPrint) JRLoader.loadObject(f));
+        return Baza.tekst(Prozori.stampa(id));
     }
 
     /** Asserts that the print holds each text; '|' separates the texts of one row. */

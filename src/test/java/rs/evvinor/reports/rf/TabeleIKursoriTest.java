@@ -18,7 +18,7 @@ import rs.evvinor.db.PzDokumentManager;
 import rs.evvinor.db.PzEntityManager;
 import rs.evvinor.db.entity.Dokument;
 import rs.evvinor.reports.Baza;
-import rs.evvinor.reports.Prozor;
+import rs.evvinor.reports.Prozori;
 import rs.evvinor.reports.PzReportManager;
 import rs.evvinor.swing.PzScrollableTable;
 import rs.evvinor.swing.PzStatusDialog;
@@ -62,7 +62,7 @@ public class TabeleIKursoriTest {
 
     private static String stampa(int idDok) throws Exception {
         PzReportManager.createAndShowReport(null, PzEntityManager.find(Dokument.class, idDok));
-        return Baza.tekst(Prozor.uhvati());
+        return Baza.tekst(Prozori.uhvati());
     }
 
     /** Rows of a scrollable table go to the XLS viewer with the title and today's date. */
@@ -71,7 +71,7 @@ public class TabeleIKursoriTest {
         DefaultTableModel m = new DefaultTableModel(new Object[][] {{"A1", "Šraf", "kom", 5, 2.5, 12.5},
             {"B2", "Matica", "kom", 10, 1, 10.0}}, new Object[6]);
         LagerListaRF.showReport(new PzScrollableTable(m), new Vector(), "Lager lista", null);
-        String t = Baza.tekst(Prozor.uhvati());
+        String t = Baza.tekst(Prozori.uhvati());
         assertTrue(t, t.startsWith("Lager lista\nDatum: " + PzDateUtility.formatDate(PzDateUtility.getCurrentDate())));
         assertTrue(t, t.contains("A1\nŠraf\nkom\n5\n2.5\n12.5\nB2\nMatica\nkom\n10\n1\n10.0\nUkupno\n22.50"));
     }
@@ -86,7 +86,7 @@ public class TabeleIKursoriTest {
         ScrollableCursor c = (ScrollableCursor) q.getSingleResult();
         JProgressBar p = PzStatusDialog.showStatus("Inventura");
         InventurnaListaRF.showReport(c, new Vector(), null, "Inventurna lista", null, p);
-        String t = Baza.tekst(Prozor.uhvati());
+        String t = Baza.tekst(Prozori.uhvati());
         assertTrue(t, t.contains("A1\nŠraf\nkom\n12.0\n1.23456\n"));
         assertTrue(t, t.contains("B2\nMatica\nkom\n3.0\n2.5\n7.5\nUkupno\n22.31"));
         for (int i = 0; i < 50 && (!c.isClosed() || p.isShowing()); i++) {
@@ -122,7 +122,7 @@ public class TabeleIKursoriTest {
     public void popisZalihaIzPoreza() throws Exception {
         PopisRF.showReport(null, PzDokumentManager.getInstance().getPzDokument(PzEntityManager.find(Dokument.class, 10)),
                 "rs/evvinor/reports/compiled/popis.stampa.jasper");
-        String t = Baza.tekst(Prozor.uhvati());
+        String t = Baza.tekst(Prozori.uhvati());
         assertTrue(t, t.startsWith("POPIS ZALIHA broj 4\nEvvinor doo, Magacin"));
         assertTrue(t, t.contains("T20\nPDV\n20.0\n31.50\n6.30"));
     }
