@@ -11,15 +11,19 @@ import rs.evvinor.reports.PzReportManagerTest;
 /** ProizvodnjaRF through the print of a stored document. */
 public class ProizvodnjaRFTest {
 
-    /** A production document prints its title and its tax rows. */
+    /** A production document prints its title, the other invoices of its work order and its tax rows. */
     @Test
     public void stampaProizvodnjeSaPorezima() throws Exception {
         Baza.app();
         Baza.osnovniPodaci(PzReportManagerTest.RACUNI);
         Baza.racun(10, "PROIZVODNJA", null, 1);
-        Baza.sql("delete from Artikalfaktura");
+        Baza.racun(11, "FAKTURA", null, 1);
+        Baza.sql("update Dokument set rBroj = 4 where idDok = 11", "insert into Radninalog values (5)",
+                "update Faktura set idRadniNalog = 5, iznosBezPoreza = idDok * 100.004");
         String t = Baza.tekst(Prozori.stampa(10));
-        assertTrue(t, t.contains("Račun broj:F-10/24"));
-        assertTrue(t, t.contains("Đ\nPDV\n20\n1,950.00\n390.00"));
+        for (String s : new String[] {"Račun broj:F-10/24", "F-11/24\n01.03.2024\n1100.04\n4\n", "Đ\nPDV\n20\n1,950.00\n390.00"}) {
+            assertTrue(t, t.contains(s));
+        }
+        assertTrue(t, !t.contains("1000.04"));
     }
 }
