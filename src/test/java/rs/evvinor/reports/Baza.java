@@ -1,8 +1,9 @@
 package rs.evvinor.reports;
 
+import static org.junit.Assert.assertTrue;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Properties;
 
@@ -52,13 +53,6 @@ public final class Baza {
         }
     }
 
-    /** The first column of the first row of a query. */
-    public static Object vrednost(String upit) throws Exception {
-        try (Connection c = veza(); Statement s = c.createStatement(); ResultSet rs = s.executeQuery(upit)) {
-            return rs.next() ? rs.getObject(1) : null;
-        }
-    }
-
     /** Empties the tables and stores the firm with its account, one partner, the units and a user. */
     public static void osnovniPodaci(String... tabele) throws Exception {
         sql("delete from Firma", "delete from Tekuciracun", "delete from Komitent", "delete from Komitentparameter",
@@ -74,14 +68,33 @@ public final class Baza {
         }
     }
 
+    /** The base data plus tariff groups P20 (PDV 20) and P10 (PDV 10), articles 001 (sort 5) and 002 (sort 6). */
+    public static void osnova(String... tabele) throws Exception {
+        app();
+        osnovniPodaci(tabele);
+        sql("delete from Tarifnagrupa", "delete from Artikal", "delete from Artikaltarifnagrupa",
+                "insert into Tarifnagrupa values ('P20', 'PDV', 20), ('P10', 'PDV', 10)",
+                "insert into Artikal(sfrProizvod, sfrSort) values ('001', 5), ('002', 6)",
+                "insert into Artikaltarifnagrupa values ('001', 'P20'), ('002', 'P10')");
+    }
+
+    /** An archived header 'TIP-id' (first three letters of tip), number id, of partner 7 in unit rj, total 1200. */
+    public static String dok(int id, String tip, String podTip, int rj) {
+        return "insert into Dokument(idDok, tip, podTip, oznDokumenta, rBroj, datum, datPrometa, datValute, iznos, arhiviran, storno,"
+                + " sfrKomitent, sfrRJ, sfrUser) values (" + id + ", '" + tip + "', " + (podTip == null ? "null" : "'" + podTip + "'")
+                + ", '" + tip.substring(0, 3) + "-" + id + "', " + id + ", '2024-03-01', '2024-03-01', '2024-03-15', 1200, 1, 0, 7, " + rj + ", 1)";
+    }
+
+    /** The tables an invoice print reads. */
+    public static final String[] RACUNI = {"Faktura", "Artikalfaktura", "AFTaksa", "Taksafaktura", "Artikal", "Fakturaparameter", "Uplata",
+        "Taksaopstidokument", "Radninalog"};
+
     /**
-     * Adds archived invoice id 'F-id/24' of partner 7 in unit rj (Faktura, total 2340) with lines A1: 3 x 333.335
+     * Adds archived invoice id (header dok(id, tip, podTip, rj), total 2340, Faktura) with lines A1: 3 x 333.335
      * less 10% and A2: 10 x 100 with excise 5 a piece, both at PDV 20%, and its tax row.
      */
     public static void racun(int id, String tip, String podTip, int rj) throws Exception {
-        sql("insert into Dokument(idDok, tip, podTip, oznDokumenta, datum, datPrometa, iznos, arhiviran, storno, sfrKomitent, sfrRJ, sfrUser)"
-                + " values (" + id + ", '" + tip + "', " + (podTip == null ? null : "'" + podTip + "'") + ", 'F-" + id
-                + "/24', '2024-03-01', '2024-03-01', 2340, 1, 0, 7, " + rj + ", 1)",
+        sql(dok(id, tip, podTip, rj), "update Dokument set iznos = 2340 where idDok = " + id,
                 "insert into Faktura(idDok, dtype, saPorezom, iznosBezPoreza) values (" + id + ", 'Faktura', 1, 1950)",
                 "insert into Artikal(sfrProizvod, barKod) select s, s || '0' from (values ('A1'), ('A2')) v(s)"
                         + " where s not in (select sfrProizvod from Artikal)",
@@ -90,6 +103,13 @@ public final class Baza {
                 "insert into AFTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, oznTarGr, stopa) values (" + id + ", 1, 'A1', 'PDV', 'Đ', 20),"
                         + " (" + id + ", 2, 'A2', 'PDV', 'Đ', 20), (" + id + ", 2, 'A2', 'AKC', 'AK', 5)",
                 "insert into Taksafaktura(idDok, oznTarGr, vrsta, stopa, osnovica, iznos) values (" + id + ", 'Đ', 'PDV', 20, 1950, 390)");
+    }
+
+    /** Asserts that the text holds each part; '|' separates the texts of one row. */
+    public static void ima(String tekst, String... delovi) {
+        for (String d : delovi) {
+            assertTrue(d + " in:\n" + tekst, tekst.contains(d.replace('|', '\n')));
+        }
     }
 
     /** Every text of a print, page by page, one per line. */

@@ -50,7 +50,7 @@ public class IzvoriPodatakaTest {
         HashMap<String, Object> p = new HashMap<String, Object>();
         p.put("title", "Bilans");
         PzReportManager.createAndShowReport(null, new PzHashMapDataSource(new Vector<PzEntity>(), m),
-                "rs/evvinor/reports/compiled/lager_lista.jasper, rs/evvinor/reports/compiled/inventurna_lista.jasper", "Bilans", p);
+                Prozori.LAGER + ", rs/evvinor/reports/compiled/inventurna_lista.jasper", "Bilans", p);
         JasperPrint jp = Prozori.uhvati();
         assertEquals(2, jp.getPages().size());
         String t = Baza.tekst(jp);

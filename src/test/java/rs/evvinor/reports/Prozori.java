@@ -7,6 +7,9 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -26,8 +29,11 @@ import rs.evvinor.swing.custom.PzDialogEmail;
 import rs.evvinor.util.PzCacheUtility;
 import rs.evvinor.util.PzFileUtility;
 
-/** Test helper: prints stored documents, waits for the windows the code opens and drives them on the event thread. */
+/** Test helper: prints stored documents and lager lists, waits for the windows the code opens and drives them on the event thread. */
 public final class Prozori {
+
+    /** The compiled lager list. */
+    public static final String LAGER = "rs/evvinor/reports/compiled/lager_lista.jasper";
 
     private Prozori() {
     }
@@ -77,14 +83,24 @@ public final class Prozori {
         return (JasperPrint) f.get(w);
     }
 
-    /** Prints the stored document with GENERATE_ONLY and returns the print the fill saved in the report cache. */
-    public static JasperPrint stampa(int idDok) throws Exception {
+    /** Prints the stored document with GENERATE_ONLY; the text of the print the fill saved in the report cache. */
+    public static String stampa(int idDok) throws Exception {
         File kes = PzCacheUtility.getReportCacheDir(null, null);
         new File(kes, ".hash").delete();
         new File(kes, idDok + ".jrprint").delete();
         PzReportManager.GENERATE_ONLY = true;
         PzReportManager.createAndShowReport(null, PzEntityManager.find(Dokument.class, idDok));
-        return (JasperPrint) JRLoader.loadObject(new File(kes, idDok + ".jrprint"));
+        return Baza.tekst((JasperPrint) JRLoader.loadObject(new File(kes, idDok + ".jrprint")));
+    }
+
+    /** A lager list of n rows (Ai, "Artikal čšž i", kom, 2i, 10, 20i) titled "Lager lista" in its parameters. */
+    public static PzSingleDataSource lager(int n, Map<String, Object> p) {
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 1; i <= n; i++) {
+            rows.add(new Object[] {"A" + i, "Artikal čšž " + i, "kom", 2 * i, 10, 20 * i, null, null});
+        }
+        p.put("title", "Lager lista");
+        return new PzSingleDataSource(rows);
     }
 
     /** The first component of the class inside c that passes the test, or null. */
@@ -119,6 +135,15 @@ public final class Prozori {
             dugme(d, "Pošalji").doClick();
         });
         return new File(outbox.listFiles()[0], prilog);
+    }
+
+    /** Sets the external mail client to copy the attachment to target/mejl/$subject; that file, deleted. */
+    public static File spoljniKlijent(String naslov) throws Exception {
+        File f = new File("target/mejl", naslov).getAbsoluteFile();
+        f.delete();
+        f.getParentFile().mkdirs();
+        Baza.sql("insert into Parameter(name, value) values ('MAIL_CLIENT_COMMAND', 'cp#$file#" + f.getParent() + "/$subject')");
+        return f;
     }
 
     /** The content of the file, waited for up to 30 s (an external program writes it). */

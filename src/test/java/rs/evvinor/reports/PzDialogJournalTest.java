@@ -34,11 +34,8 @@ public class PzDialogJournalTest {
         SwingUtilities.invokeLater(() -> Prozori.dugme(d, "email").doClick());
         assertEquals(60, ImageIO.read(new ByteArrayInputStream(Prozori.sadrzaj(Prozori.posalji("AB12.png")))).getHeight());
 
-        File png = new File("target/mejl/AB12.png").getAbsoluteFile();
-        png.delete();
-        png.getParentFile().mkdirs();
-        Baza.sql("insert into Parameter(name, value) values ('TIP_MAIL_KLIJENTA', 'thunderbird'),"
-                + " ('MAIL_CLIENT_COMMAND', 'cp#$file#" + png.getParent() + "/$subject')");
+        Baza.sql("insert into Parameter(name, value) values ('TIP_MAIL_KLIJENTA', 'thunderbird')");
+        File png = Prozori.spoljniKlijent("AB12.png");
         Prozori.edt(() -> Prozori.dugme(d, "email").doClick());
         assertEquals(60, ImageIO.read(new ByteArrayInputStream(Prozori.sadrzaj(png))).getHeight());
         Prozori.edt(d::dispose);

@@ -18,7 +18,7 @@ public class PzExtensionLoaderTest {
 
     @Test
     public void ucitavanjeDodajeMeniPodesavanjaIServisAUklanjanjeSkidaStavke() {
-        PzApplication app = PzApplication.start(PzExtensionLoader.class.getName());
+        PzApplication app = Baza.app();
 
         PzMenu meni = app.getWorkbench().getWorkbenchMenuBar().getMenuById("izvestaji");
         assertEquals(2, meni.getItemCount());

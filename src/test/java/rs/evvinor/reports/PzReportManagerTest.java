@@ -25,14 +25,10 @@ import rs.evvinor.util.PzCacheUtility;
 /** Printing a stored document: the typed document, the missing definition, the cache, the last document and the service. */
 public class PzReportManagerTest {
 
-    /** The tables an invoice print reads. */
-    public static final String[] RACUNI = {"Faktura", "Artikalfaktura", "AFTaksa", "Taksafaktura", "Artikal", "Fakturaparameter", "Uplata",
-        "Taksaopstidokument", "Radninalog"};
-
     @Before
     public void priprema() throws Exception {
         Baza.app();
-        Baza.osnovniPodaci(RACUNI);
+        Baza.osnovniPodaci(Baza.RACUNI);
         for (File f : PzCacheUtility.getReportCacheDir(null, null).listFiles()) {
             f.delete();
         }
@@ -54,7 +50,7 @@ public class PzReportManagerTest {
     @Test
     public void kesSeKoristiDokSeDokumentNePromeni() throws Exception {
         Baza.racun(10, "FAKTURA", "RACUN", 1);
-        assertTrue(Baza.tekst(Prozori.stampa(10)).contains("Vijak"));
+        assertTrue(Prozori.stampa(10).contains("Vijak"));
         assertFalse(PzReportManager.GENERATE_ONLY);
 
         Baza.sql("update Artikalfaktura set naziv = 'Šraf'");
@@ -77,6 +73,6 @@ public class PzReportManagerTest {
         Baza.app().getGenericServiceRegistry().getService("REPORTING_SERVICE").run(m);
         JasperPrint jp = Prozori.uhvati();
         assertEquals(2, jp.getPages().size());
-        assertTrue(Baza.tekst(jp).matches("(?s).*\nFaktura F-10/24\n.*\nFaktura F-11/24\n.*"));
+        assertTrue(Baza.tekst(jp).matches("(?s).*\nFaktura FAK-10\n.*\nFaktura FAK-11\n.*"));
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComboBox;
@@ -23,7 +21,6 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 /** The report viewer's toolbar and keys on a lager list. */
 public class PzReportViewerTest {
 
-    private static final String LAGER = "rs/evvinor/reports/compiled/lager_lista.jasper";
     private static boolean obrisan;
 
     @BeforeClass
@@ -37,16 +34,6 @@ public class PzReportViewerTest {
         obrisan = !stari.exists();
     }
 
-    /** A lager list of n rows and its parameters. */
-    static PzSingleDataSource lager(int n, Map<String, Object> p) {
-        List<Object> rows = new ArrayList<Object>();
-        for (int i = 1; i <= n; i++) {
-            rows.add(new Object[] {"A" + i, "Artikal čšž " + i, "kom", i, 10, 10 * i, null, null});
-        }
-        p.put("title", "Lager lista");
-        return new PzSingleDataSource(rows);
-    }
-
     @Test
     public void ucitavanjeBriseStarePrivremeneFajlove() {
         assertTrue(obrisan);
@@ -55,10 +42,10 @@ public class PzReportViewerTest {
     @Test
     public void zumIListanjeIkonamaITasterima() throws Exception {
         Map<String, Object> p = new HashMap<String, Object>();
-        PzSingleDataSource ds = lager(150, p);
+        PzSingleDataSource ds = Prozori.lager(150, p);
         SwingUtilities.invokeLater(() -> {
             try {
-                PzReportViewer.viewReport(new JFrame(), PzReportManager.createJasperPrint(LAGER, ds, "", p), "Lager");
+                PzReportViewer.viewReport(new JFrame(), PzReportManager.createJasperPrint(Prozori.LAGER, ds, "", p), "Lager");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -84,7 +71,7 @@ public class PzReportViewerTest {
     public void mejlInterniSpoljnimProgramomIBezKomande() throws Exception {
         Baza.osnovniPodaci();
         Map<String, Object> p = new HashMap<String, Object>();
-        PzReportManager.createAndShowReport(null, lager(3, p), LAGER, p, "Lager lista", PzReportManager.REPORT_TYPE_JASPER);
+        PzReportManager.createAndShowReport(null, Prozori.lager(3, p), Prozori.LAGER, p, "Lager lista", PzReportManager.REPORT_TYPE_JASPER);
         PzReportViewer v = Prozori.cekaj(PzReportViewer.class);
         Runnable mejl = () -> Prozori.dugme(v, "email").doClick();
 
@@ -95,10 +82,7 @@ public class PzReportViewerTest {
         SwingUtilities.invokeLater(mejl);
         assertEquals("Nije definisana komanda za pokretanje mejl klijenta", Prozori.poruka());
 
-        File pdf = new File("target/mejl/Lager lista.pdf").getAbsoluteFile();
-        pdf.delete();
-        pdf.getParentFile().mkdirs();
-        Baza.sql("insert into Parameter(name, value) values ('MAIL_CLIENT_COMMAND', 'cp#$file#" + pdf.getParent() + "/$subject.pdf')");
+        File pdf = Prozori.spoljniKlijent("Lager lista");
         SwingUtilities.invokeLater(mejl);
         String tekst = new PdfTextExtractor(new PdfReader(Prozori.sadrzaj(pdf))).getTextFromPage(1);
         Prozori.edt(v::dispose);

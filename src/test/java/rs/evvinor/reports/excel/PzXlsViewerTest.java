@@ -10,7 +10,6 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +28,6 @@ import rs.evvinor.reports.Prozori;
 import rs.evvinor.reports.PzReportManager;
 import rs.evvinor.reports.PzReportPanel;
 import rs.evvinor.reports.PzReportViewer;
-import rs.evvinor.reports.PzSingleDataSource;
 import rs.evvinor.reports.menu.ZadTabelaAction;
 
 /** The XLS viewer of table prints and the menu's last table. */
@@ -41,9 +39,7 @@ public class PzXlsViewerTest {
     /** Opens a lager list as the table prints do; the viewer's table. */
     private static JTable otvori() throws Exception {
         Map<String, Object> p = new HashMap<String, Object>();
-        p.put("title", "Lager lista");
-        PzReportManager.createAndShowReport(null, new PzSingleDataSource(Collections.<Object>singletonList(new Object[] {
-            "A1", "Artikal čšž 1", "kom", 2, 10, 20, null, null})), "rs/evvinor/reports/compiled/lager_lista.jasper", p, "Lager");
+        PzReportManager.createAndShowReport(null, Prozori.lager(1, p), Prozori.LAGER, p, "Lager");
         JTable t = Prozori.nadji(Prozori.cekaj(PzXlsViewer.class), JTable.class, x -> true);
         Prozori.edt(() -> { }); // the Esc bindings are set after the dialog opens
         return t;

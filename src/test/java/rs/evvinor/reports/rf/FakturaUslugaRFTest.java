@@ -1,7 +1,5 @@
 package rs.evvinor.reports.rf;
 
-import static org.junit.Assert.assertTrue;
-
 import org.junit.Test;
 
 import rs.evvinor.reports.Baza;
@@ -15,16 +13,12 @@ public class FakturaUslugaRFTest {
     public void stampaFaktureUslugaSaPutnimTroskovima() throws Exception {
         Baza.app();
         Baza.osnovniPodaci("Fakturausluga", "Stavkafaktureusl", "SFUTaksa", "Taksafaktura", "Putnitrosak", "Fakturaparameter");
-        Baza.sql("insert into Dokument(idDok, tip, oznDokumenta, arhiviran, sfrKomitent, sfrRJ) values (10, 'FAKTURA_USLUGA', 'U-10/24', 1, 7, 1)",
-                "insert into Fakturausluga(idDok) values (10)",
+        Baza.sql(Baza.dok(10, "FAKTURA_USLUGA", null, 1), "insert into Fakturausluga(idDok) values (10)",
                 "insert into Stavkafaktureusl(idDok, rBroj, sfrProizvod, naziv, cena) values (10, 1, 'U1', 'Konsultacije', 1000.005), (10, 2, 'U2', 'Prevod', 500)",
                 "insert into SFUTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, stopa) values (10, 1, 'U1', 'PDV', 20)",
                 "insert into Taksafaktura(idDok, oznTarGr, vrsta, stopa, osnovica, iznos) values (10, 'Đ', 'PDV', 20, 1000.01, 200)",
                 "insert into Putnitrosak(idPutniTrosak, idDok, opis, iznos) values (1, 10, 'Gorivo', 1200)");
-        String t = Baza.tekst(Prozori.stampa(10));
-        for (String s : new String[] {"Faktura usluga U-10/24", "Konsultacije\n1000.01\n20.00\n200.00\n1200.01", "Prevod\n500.00\n0.0\n0.0\n500.00",
-            "1,700.01", "Valuta računa: RSD", "Đ\nPDV\n20\n1,000.01\n200.00", "Gorivo\n1,200.00"}) {
-            assertTrue(t, t.contains(s));
-        }
+        Baza.ima(Prozori.stampa(10), "Faktura usluga FAK-10", "Konsultacije\n1000.01\n20.00\n200.00\n1200.01", "Prevod\n500.00\n0.0\n0.0\n500.00",
+                "1,700.01", "Valuta računa: RSD", "Đ\nPDV\n20\n1,000.01\n200.00", "Gorivo\n1,200.00");
     }
 }

@@ -1,6 +1,7 @@
 package rs.evvinor.reports.rf;
 
-import static rs.evvinor.reports.rf.StampaIzKesa.*;
+import static rs.evvinor.reports.Baza.*;
+import static rs.evvinor.reports.Prozori.stampa;
 
 import org.junit.Test;
 

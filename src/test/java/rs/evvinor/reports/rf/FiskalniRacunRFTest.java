@@ -1,7 +1,5 @@
 package rs.evvinor.reports.rf;
 
-import static org.junit.Assert.assertTrue;
-
 import org.junit.Test;
 
 import rs.evvinor.reports.Baza;
@@ -15,13 +13,10 @@ public class FiskalniRacunRFTest {
     public void stampaFiskalnogRacunaSaRabatom() throws Exception {
         Baza.app();
         Baza.osnovniPodaci("Fiskalniracun", "Proizvodfiskalniracun", "PFRTaksa");
-        Baza.sql("insert into Dokument(idDok, tip, oznDokumenta, arhiviran, sfrKomitent, sfrRJ) values (10, 'FISKALNI_RACUN', 'FR-10/24', 1, 7, 2)",
-                "insert into Fiskalniracun(idDok) values (10)",
+        Baza.sql(Baza.dok(10, "FISKALNI_RACUN", null, 2), "insert into Fiskalniracun(idDok) values (10)",
                 "insert into Proizvodfiskalniracun(idDok, rBroj, sfrProizvod, naziv, jm, kolicina, cena, procRabata, rabat)"
                         + " values (10, 1, 'A1', 'Vijak', 'kom', 4, 90, 10, 40)",
                 "insert into PFRTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, stopa) values (10, 1, 'A1', 'PDV', 20)");
-        String t = Baza.tekst(Prozori.stampa(10));
-        assertTrue(t, t.contains("Račun br.FR-10/24"));
-        assertTrue(t, t.contains("A1\nVijak\nkom\n4.000\n100.00\n10.00\n40.00\n400.00"));
+        Baza.ima(Prozori.stampa(10), "Račun br.FIS-10", "A1\nVijak\nkom\n4.000\n100.00\n10.00\n40.00\n400.00");
     }
 }

@@ -1,7 +1,8 @@
 package rs.evvinor.reports.rf;
 
 import static org.junit.Assert.assertFalse;
-import static rs.evvinor.reports.rf.StampaIzKesa.*;
+import static rs.evvinor.reports.Baza.*;
+import static rs.evvinor.reports.Prozori.stampa;
 
 import org.junit.Test;
 

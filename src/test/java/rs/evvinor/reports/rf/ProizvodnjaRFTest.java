@@ -6,7 +6,6 @@ import org.junit.Test;
 
 import rs.evvinor.reports.Baza;
 import rs.evvinor.reports.Prozori;
-import rs.evvinor.reports.PzReportManagerTest;
 
 /** ProizvodnjaRF through the print of a stored document. */
 public class ProizvodnjaRFTest {
@@ -15,15 +14,13 @@ public class ProizvodnjaRFTest {
     @Test
     public void stampaProizvodnjeSaPorezima() throws Exception {
         Baza.app();
-        Baza.osnovniPodaci(PzReportManagerTest.RACUNI);
+        Baza.osnovniPodaci(Baza.RACUNI);
         Baza.racun(10, "PROIZVODNJA", null, 1);
         Baza.racun(11, "FAKTURA", null, 1);
         Baza.sql("update Dokument set rBroj = 4 where idDok = 11", "insert into Radninalog values (5)",
                 "update Faktura set idRadniNalog = 5, iznosBezPoreza = idDok * 100.004");
-        String t = Baza.tekst(Prozori.stampa(10));
-        for (String s : new String[] {"Račun broj:F-10/24", "F-11/24\n01.03.2024\n1100.04\n4\n", "Đ\nPDV\n20\n1,950.00\n390.00"}) {
-            assertTrue(t, t.contains(s));
-        }
+        String t = Prozori.stampa(10);
+        Baza.ima(t, "Račun broj:PRO-10", "FAK-11\n01.03.2024\n1100.04\n4\n", "Đ\nPDV\n20\n1,950.00\n390.00");
         assertTrue(t, !t.contains("1000.04"));
     }
 }
