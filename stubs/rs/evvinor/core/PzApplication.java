@@ -61,7 +61,7 @@ public class PzApplication {
                 PzExtension extension = (PzExtension) Class.forName(name).getDeclaredConstructor().newInstance();
                 extension.load();
                 extension.initExtension(application);
-            } catch (ReflectiveOperationException | ClassCastException e) {
+            } catch (ReflectiveOperationException e) {
                 e.printStackTrace();
             }
         }

@@ -11,12 +11,12 @@ import java.util.List;
 import javax.persistence.EntityManager;
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 
 import rs.evvinor.db.PzEntityManager;
 import rs.evvinor.db.entity.Parameter;
 import rs.evvinor.swing.PzPanelInt;
+import rs.evvinor.swing.exceptionhandlers.PzMysqlExceptionHandler;
 
 /**
  * The settings panels that plug-ins register, shown as tabs of the settings dialog.
@@ -45,7 +45,7 @@ public class PzSettingsManager {
                 tabs.addTab(panel.getTabName(), (Component) panel);
             }
         } catch (RuntimeException e) {
-            showError(owner, e);
+            PzMysqlExceptionHandler.handle(owner, e);
             return;
         } finally {
             if (em != null) {
@@ -78,7 +78,7 @@ public class PzSettingsManager {
             em.getTransaction().commit();
             return true;
         } catch (RuntimeException e) {
-            showError(parent, e);
+            PzMysqlExceptionHandler.handle(parent, e);
             return false;
         } finally {
             if (em != null) {
@@ -88,10 +88,5 @@ public class PzSettingsManager {
                 em.close();
             }
         }
-    }
-
-    private static void showError(Component parent, RuntimeException e) {
-        e.printStackTrace();
-        JOptionPane.showMessageDialog(parent, e.getMessage(), "Greška", JOptionPane.ERROR_MESSAGE);
     }
 }

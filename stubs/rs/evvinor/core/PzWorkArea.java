@@ -2,28 +2,25 @@
 package rs.evvinor.core;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.swing.JPanel;
 
 import rs.evvinor.core.gui.defaultWidgets.mainView.MainViewWidget;
 
 /**
- * The content of the workbench window: its widgets by id (the MainViewWidget under its ID).
+ * The content of the workbench window: the MainViewWidget.
  */
 public class PzWorkArea extends JPanel {
 
-    private final Map<String, Component> widgets = new HashMap<>();
+    private final MainViewWidget mainView = new MainViewWidget();
 
     PzWorkArea() {
         super(new BorderLayout());
-        widgets.put(MainViewWidget.ID, add(new MainViewWidget()));
+        add(mainView);
     }
 
-    /** The widget with that id, or null. */
+    /** The widget with that id (the MainViewWidget under its ID), or null. */
     public Object getWidgetById(String id) {
-        return widgets.get(id);
+        return MainViewWidget.ID.equals(id) ? mainView : null;
     }
 }

@@ -4,8 +4,6 @@ package rs.evvinor.db;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.persistence.EntityManager;
-
 import rs.evvinor.db.entity.*;
 
 /**
@@ -53,12 +51,7 @@ public class PzDokumentManager {
         if (c == null) {
             return d;
         }
-        EntityManager em = PzEntityManager.getEm();
-        try {
-            PzDokument t = em.find(c, d.getIdDok());
-            return t == null ? d : t;
-        } finally {
-            em.close();
-        }
+        PzDokument t = PzEntityManager.find(c, d.getIdDok());
+        return t == null ? d : t;
     }
 }

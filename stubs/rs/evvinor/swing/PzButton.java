@@ -23,7 +23,7 @@ public class PzButton extends JButton {
         if (text != null && text.indexOf('|') >= 0) {
             String[] parts = text.split("\\|");
             for (int i = 0; i < parts.length; i++) {
-                parts[i] = parts[i].trim().replace("&", "&amp;").replace("<", "&lt;");
+                parts[i] = parts[i].trim();
             }
             text = "<html><center>" + String.join("<br>", parts) + "</center></html>";
         }

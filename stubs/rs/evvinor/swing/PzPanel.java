@@ -16,18 +16,16 @@ public class PzPanel extends JPanel {
     private boolean paintGradient;
     private Color from;
     private Color to;
-    private int direction;
 
     public void setPaintGradient(boolean paintGradient) {
         this.paintGradient = paintGradient;
         repaint();
     }
 
-    /** A vertical gradient: {@code from} at the bottom for GRADIENT_SOUTH_NORTH, else at the top. */
+    /** A vertical gradient, {@code from} at the bottom (GRADIENT_SOUTH_NORTH). */
     public void setGradient(Color from, Color to, int direction) {
         this.from = from;
         this.to = to;
-        this.direction = direction;
         repaint();
     }
 
@@ -36,9 +34,8 @@ public class PzPanel extends JPanel {
         super.paintComponent(g);
         if (paintGradient && from != null && to != null) {
             int h = getHeight();
-            int y = direction == GRADIENT_SOUTH_NORTH ? h : 0;
             Graphics2D g2 = (Graphics2D) g.create();
-            g2.setPaint(new GradientPaint(0, y, from, 0, h - y, to));
+            g2.setPaint(new GradientPaint(0, h, from, 0, 0, to));
             g2.fillRect(0, 0, getWidth(), h);
             g2.dispose();
         }

@@ -48,10 +48,10 @@ public class PzFileUtility {
 
     /**
      * Deletes the folder with everything in it. A missing folder or a file that cannot be deleted
-     * is passed over; nothing is thrown. Links are deleted, not followed.
+     * is passed over; nothing is thrown.
      */
     public static void removeDirectory(File dir) {
-        File[] files = Files.isSymbolicLink(dir.toPath()) ? null : dir.listFiles();
+        File[] files = dir.listFiles();
         if (files != null) {
             for (File f : files) {
                 removeDirectory(f);

@@ -2,13 +2,7 @@
 package rs.evvinor.util;
 
 /**
- * Records the time it was created.
+ * A stop watch; the module only creates one.
  */
 public class StopWatch {
-
-    private final long start;
-
-    public StopWatch() {
-        start = System.currentTimeMillis();
-    }
 }

@@ -14,5 +14,4 @@ public class Fizickolice {
     String naziv;
     String adresa;
     String mesto;
-    String jmbg;
 }

@@ -1,13 +1,12 @@
 // Stand-in for the host ERP (rs.evvinor.db.entity): only what the reports module calls.
 package rs.evvinor.db.entity;
 
-import java.util.Date;
 import java.util.List;
 
 import javax.persistence.*;
 
 /**
- * A debit or credit note (or an item of one); tip and datum are mapped from the Dokument row as well.
+ * A debit or credit note (or an item of one); tip is mapped from the Dokument row as well.
  * Items share rBrDokumenta with their note.
  */
 @Entity
@@ -15,9 +14,6 @@ public class ZaduzenjeOdobrenje extends Opstidokument {
 
     @Column(table = "Dokument")
     String tip;
-    @Temporal(TemporalType.DATE)
-    @Column(table = "Dokument")
-    Date datum;
     int rBrDokumenta;
     /** OSLOBODJENO when the note carries no tax. */
     String pdv;

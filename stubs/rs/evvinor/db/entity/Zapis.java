@@ -41,11 +41,6 @@ public abstract class Zapis implements PzEntity {
     }
 
     @Override
-    public String[] getColumnNames() {
-        return polja(getClass()).stream().map(Field::getName).toArray(String[]::new);
-    }
-
-    @Override
     public Object[] getValues() {
         return vrednosti(this);
     }

@@ -26,7 +26,6 @@ public class PoreziTest {
             });
         }
         return new PzArtikalDokument() {
-            public String[] getColumnNames() { return null; }
             public Object[] getValues() { return null; }
             public double getKolicina() { return kol; }
             public double getCena() { return cena; }
