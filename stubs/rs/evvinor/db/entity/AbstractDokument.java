@@ -3,6 +3,7 @@ package rs.evvinor.db.entity;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -10,6 +11,7 @@ import javax.persistence.*;
 
 import rs.evvinor.db.PzDokument;
 import rs.evvinor.db.PzEntity;
+import rs.evvinor.db.commons.PzFirma;
 
 /**
  * A typed document (Faktura, Kalkulacija, ...): its own table shares the key idDok with its Dokument
@@ -23,6 +25,9 @@ public abstract class AbstractDokument extends Zapis implements PzDokument {
     @OneToOne
     @JoinColumn(name = "idDok", insertable = false, updatable = false)
     Dokument dokument;
+    /** The accounts printed on the document, when set before printing. */
+    @Transient
+    String tekuciRacun;
 
     public int getIdDok() { return idDok; }
     public Dokument getDokument() { return dokument; }
@@ -40,6 +45,17 @@ public abstract class AbstractDokument extends Zapis implements PzDokument {
     public Komitent getKomitent() { return dokument.getKomitent(); }
     public Radnajedinica getRadnajedinica() { return dokument.getRadnajedinica(); }
     public Pzuser getUserKraj() { return dokument.getUserKraj(); }
+    public void setTekuciRacun(String tekuciRacun) { this.tekuciRacun = tekuciRacun; }
+
+    /** The accounts set for printing, else the firm's default account (podrazumevani 1, else the first) as "number, bank". */
+    public String getTekuciRacun() {
+        if (tekuciRacun != null) {
+            return tekuciRacun;
+        }
+        PzFirma firma = PzFirma.getFirma();
+        return firma == null ? null : firma.getTekuciracuns().stream().max(Comparator.comparingInt(Tekuciracun::getPodrazumevani))
+            .map(t -> t.getBrRacuna() + ", " + t.getBanka()).orElse(null);
+    }
 
     /** Only a service invoice has service lines. */
     public List<? extends PzEntity> getUslugaDocuments() { return Collections.emptyList(); }

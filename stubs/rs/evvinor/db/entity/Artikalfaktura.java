@@ -8,6 +8,7 @@ import java.util.Set;
 
 import javax.persistence.*;
 
+import rs.evvinor.core.format.BDConverter;
 import rs.evvinor.db.PzADTaksa;
 
 /**
@@ -37,19 +38,20 @@ public class Artikalfaktura extends Stavka {
     public List<ADTaksa> getTaksas() { return taksas; }
 
     /**
-     * The line's tax of that kind: the net value (after the discount, without the tax) times the rate
-     * / 100, to 2 decimals. Prices of units other than V, T, K and G include the tax, which is taken
-     * out first: 2 x 60 at 20% gives 20. No tax of that kind gives 0.
+     * The line's tax of that kind, to 2 decimals. In units V, T, K and G: the net value (after the discount,
+     * without the tax) times the rate / 100. In the other units the price already holds the tax and the
+     * discount, so the tax is taken out of the value as the invoice rows count it: the value less the value
+     * / (100 + rate) / 100 (3 x 333.34 at 20% gives 1000.02 - 833.35 = 166.67). No tax of that kind gives 0.
      */
     public BigDecimal calculateTaksa(String vrsta) {
         PzADTaksa t = getTaksa(vrsta);
         if (t == null) {
             return BigDecimal.ZERO;
         }
-        double neto = kolicina * cena * (1 - procRabata / 100);
         if (!Set.of("V", "T", "K", "G").contains(faktura.getRadnajedinica().getgTip())) {
-            neto = neto * 100 / (100 + t.getStopa());
+            BigDecimal vrednost = BDConverter.getIznos(BDConverter.getProdCena(cena).multiply(BDConverter.getKolicina(kolicina)));
+            return vrednost.subtract(BDConverter.getIznos(vrednost.doubleValue() / BDConverter.getIznos((100.0 + t.getStopa()) / 100.0).doubleValue()));
         }
-        return BigDecimal.valueOf(neto * t.getStopa() / 100).setScale(2, RoundingMode.HALF_UP);
+        return BigDecimal.valueOf(kolicina * cena * (1 - procRabata / 100) * t.getStopa() / 100).setScale(2, RoundingMode.HALF_UP);
     }
 }

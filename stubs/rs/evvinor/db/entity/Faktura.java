@@ -34,9 +34,6 @@ public class Faktura extends AbstractDokument implements PzArtikalDokument {
     int saPorezom;
     /** Message lines separated by ';'. */
     String poruka;
-    /** The accounts printed on the invoice, set before printing. */
-    @Transient
-    String tekuciRacun;
     @ManyToOne
     @JoinColumn(name = "idRadniNalog")
     Radninalog radninalog;
@@ -52,7 +49,6 @@ public class Faktura extends AbstractDokument implements PzArtikalDokument {
     public BigDecimal getIznosBezPoreza() { return iznosBezPoreza; }
     public int getSaPorezom() { return saPorezom; }
     public String getPoruka() { return poruka; }
-    public void setTekuciRacun(String tekuciRacun) { this.tekuciRacun = tekuciRacun; }
     public Radninalog getRadninalog() { return radninalog; }
     public Fizickolice getFizickolice() { return fizickolice; }
     public List<Taksafaktura> getTaksafakturas() { return taksafakturas; }

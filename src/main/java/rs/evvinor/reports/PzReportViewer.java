@@ -580,9 +580,9 @@ public class PzReportViewer extends PzDialog {
 		OutputStream os = new FileOutputStream(new File(file));
 		exporterTXT.setParameter(JRTextExporterParameter.JASPER_PRINT, jp);
 		exporterTXT.setParameter(JRTextExporterParameter.OUTPUT_STREAM, os);
-		// Each character cell covers 5 x 20 units of the page. For example, a 595-wide page gives
-		// 119 columns.
-		exporterTXT.setParameter(JRTextExporterParameter.CHARACTER_HEIGHT, 20f);
+		// Each character cell covers 5 x 12 units of the page, one line per 12-unit row of the
+		// templates. For example, a 595-wide page gives 119 columns.
+		exporterTXT.setParameter(JRTextExporterParameter.CHARACTER_HEIGHT, 12f);
 		exporterTXT.setParameter(JRTextExporterParameter.CHARACTER_WIDTH, 5f);
 		exporterTXT.setParameter(JRTextExporterParameter.CHARACTER_ENCODING, "UTF-8");
 		exporterTXT.exportReport();

@@ -47,7 +47,7 @@ public final class Prozori {
         return klasa.cast(cekaj(klasa::isInstance, klasa.getSimpleName()));
     }
 
-    private static Window cekaj(Predicate<Window> uslov, String sta) throws Exception {
+    public static Window cekaj(Predicate<Window> uslov, String sta) throws Exception {
         for (int i = 0; i < 600; i++, Thread.sleep(100)) {
             for (Window w : Window.getWindows()) {
                 if (w.isShowing() && uslov.test(w)) {
@@ -85,12 +85,17 @@ public final class Prozori {
 
     /** Prints the stored document with GENERATE_ONLY; the text of the print the fill saved in the report cache. */
     public static String stampa(int idDok) throws Exception {
+        return Baza.tekst(otisak(idDok));
+    }
+
+    /** Prints the stored document with GENERATE_ONLY; the print the fill saved in the report cache. */
+    public static JasperPrint otisak(int idDok) throws Exception {
         File kes = PzCacheUtility.getReportCacheDir(null, null);
         new File(kes, ".hash").delete();
         new File(kes, idDok + ".jrprint").delete();
         PzReportManager.GENERATE_ONLY = true;
         PzReportManager.createAndShowReport(null, PzEntityManager.find(Dokument.class, idDok));
-        return Baza.tekst((JasperPrint) JRLoader.loadObject(new File(kes, idDok + ".jrprint")));
+        return (JasperPrint) JRLoader.loadObject(new File(kes, idDok + ".jrprint"));
     }
 
     /** A lager list of n rows (Ai, "Artikal čšž i", kom, 2i, 10, 20i) titled "Lager lista" in its parameters. */

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintImage;
+import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.Before;
@@ -61,6 +65,26 @@ public class PzReportManagerTest {
         Baza.sql("update Dokument set napomena = 'izmena'");
         new ZadDokAction().actionPerformed(null);
         assertTrue(Baza.tekst(Prozori.uhvati()).contains("Šraf"));
+    }
+
+    /** With LOGOTIP set the header shows the logo above the firm; without it the firm stands at the top as before. */
+    @Test
+    public void logoIznadFirme() throws Exception {
+        Baza.racun(10, "FAKTURA", "RACUN", 1);
+        Baza.sql("insert into Parameter(name, value) values ('LOGOTIP', '"
+                + PzReportManagerTest.class.getResource("/rs/evvinor/reports/img/printer.png") + "')");
+        List<JRPrintElement> e = Prozori.otisak(10).getPages().get(0).getElements();
+        JRPrintElement logo = e.stream().filter(x -> x instanceof JRPrintImage).findFirst().get();
+        assertTrue(logo.getY() < firma(e).getY());
+
+        Baza.sql("delete from Parameter where name = 'LOGOTIP'");
+        e = Prozori.otisak(10).getPages().get(0).getElements();
+        assertFalse(e.stream().anyMatch(x -> x instanceof JRPrintImage));
+        assertEquals(logo.getY(), firma(e).getY());
+    }
+
+    private static JRPrintElement firma(List<JRPrintElement> e) {
+        return e.stream().filter(x -> x instanceof JRPrintText && ((JRPrintText) x).getText().startsWith("Evvinor doo")).findFirst().get();
     }
 
     /** The service merges the documents into one viewer, each titled by its type name and number. */

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -65,6 +68,31 @@ public class PzReportViewerTest {
         }
         Prozori.edt(v::dispose);
         assertEquals("125%0 150%0 125%0 125%1 125%2 125%1 125%0 125%1 125%2 125%1 125%0 ", sb.toString());
+    }
+
+    /** Save as TXT keeps the column header and every row of a 140-row lager list, one line each. */
+    @Test
+    public void cuvanjeKaoTxtZadrzavaSveRedove() throws Exception {
+        Map<String, Object> p = new HashMap<String, Object>();
+        PzReportManager.createAndShowReport(null, Prozori.lager(140, p), Prozori.LAGER, p, "Lager lista", PzReportManager.REPORT_TYPE_JASPER);
+        PzReportViewer v = Prozori.cekaj(PzReportViewer.class);
+        SwingUtilities.invokeLater(() -> Prozori.dugme(v, "save").doClick());
+        JFileChooser fc = Prozori.nadji(Prozori.cekaj(w -> Prozori.nadji(w, JFileChooser.class, x -> true) != null, "Sačuvaj"),
+                JFileChooser.class, x -> true);
+        File txt = new File("target/lager.txt").getAbsoluteFile();
+        txt.delete();
+        Prozori.edt(() -> {
+            fc.setFileFilter(Arrays.stream(fc.getChoosableFileFilters()).filter(f -> f.getDescription().contains("TXT")).findFirst().get());
+            fc.setSelectedFile(txt);
+            fc.approveSelection();
+        });
+        String[] linije = new String(Prozori.sadrzaj(txt), StandardCharsets.UTF_8).split("\\R");
+        Prozori.edt(v::dispose);
+        assertTrue(Arrays.stream(linije).anyMatch(l -> l.contains("Šifra") && l.contains("Vrednost") && !l.contains("A1")));
+        for (int i = 1; i <= 140; i++) {
+            String red = "A" + i + " +Artikal čšž " + i + " .*";
+            assertEquals(red, 1, Arrays.stream(linije).filter(l -> l.trim().matches(red)).count());
+        }
     }
 
     @Test

@@ -169,6 +169,7 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
              if (cj ==1)  S=S + "jeda" ;
               else
              if (cj ==4)  S=S + "četr";
+             else if (cj ==6)  S=S + "šes";
              else
             S=S+imebr[cj];
            if (cj>0) S=S+"naest";

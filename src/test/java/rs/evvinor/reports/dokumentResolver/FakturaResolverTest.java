@@ -11,7 +11,8 @@ import rs.evvinor.reports.Prozori;
 public class FakturaResolverTest {
 
     /**
-     * In a retail unit the excise comes off the value without tax; a foreign partner gets the foreign-currency
+     * In a retail unit the excise comes off the value without tax and a discounted line's tax is taken out of its
+     * value (base + PDV = total); a foreign partner gets the foreign-currency
      * columns, the foreign subreports and, once a rate exists, the amount in its currency; an invoice without a
      * subtype prints its rows.
      */
@@ -21,7 +22,8 @@ public class FakturaResolverTest {
         Baza.osnovniPodaci(Baza.RACUNI);
         Baza.racun(10, "FAKTURA", "RACUN", 2);
         String t = Prozori.stampa(10);
-        Baza.ima(t, "A2\nPivo\nkom\n10.000\n78.33\n0.00\n0.00\n783.33\n20.00\n166.67\n1000.00");
+        Baza.ima(t, "A2\nPivo\nkom\n10.000\n78.33\n0.00\n0.00\n783.33\n20.00\n166.67\n1000.00",
+                "A1|Vijak|kom|3.000|277.78|10.00|111.11|833.35|20.00|166.67|1000.02");
         assertFalse(t, t.contains("kursu"));
 
         Baza.sql("update Dokument set sfrRJ = 1, podTip = null", "update Komitent set domacaValuta = 0",

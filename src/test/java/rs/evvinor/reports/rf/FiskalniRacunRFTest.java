@@ -8,7 +8,7 @@ import rs.evvinor.reports.Prozori;
 /** FiskalniRacunRF through the print of a stored document. */
 public class FiskalniRacunRFTest {
 
-    /** A receipt line prints the unit price before the discount and the value after it. */
+    /** A receipt line prints the unit price and value before the discount; the total is after it. */
     @Test
     public void stampaFiskalnogRacunaSaRabatom() throws Exception {
         Baza.app();
@@ -17,6 +17,7 @@ public class FiskalniRacunRFTest {
                 "insert into Proizvodfiskalniracun(idDok, rBroj, sfrProizvod, naziv, jm, kolicina, cena, procRabata, rabat)"
                         + " values (10, 1, 'A1', 'Vijak', 'kom', 4, 90, 10, 40)",
                 "insert into PFRTaksa(idDok, rBroj, sfrProizvod, oznVrstaTG, stopa) values (10, 1, 'A1', 'PDV', 20)");
-        Baza.ima(Prozori.stampa(10), "Račun br.FIS-10", "A1\nVijak\nkom\n4.000\n100.00\n10.00\n40.00\n400.00");
+        Baza.ima(Prozori.stampa(10), "Račun br.FIS-10", "A1\nVijak\nkom\n4.000\n100.00\n10.00\n40.00\n400.00",
+                "Ukupno\n360.00\nSlovima: tristotinešezdeset dinara i 0/100");
     }
 }

@@ -33,7 +33,8 @@ public class OpstidokumentRFTest {
         ima(stampa(73), "ZAPISNIK O TRANSFERU KOLIČINA broj 73", "001|Hleb|kom|120.00|002|Mleko|l|2");
         ima(stampa(74), "ZAPISNIK O FORMIRANJU GARNITURE broj 5", "001|Hleb|kom|3|2|80.00|120.00");
         ima(stampa(75), "OTPIS POTRAŽIVANJA broj 75", "1,200.00");
-        ima(stampa(76), "ZAPISNIK O NEISPRAVNOJ ISPORUCI BROJ: 76", "001|Hleb|ostecen|kom|10|7|3|240.00");
+        Baza.sql("update Artikalopstidokument set prodCena = 55.17, kolicina = 1.5 where idDok = 76 and rBroj = 1");
+        ima(stampa(76), "ZAPISNIK O NEISPRAVNOJ ISPORUCI BROJ: 76", "001|Hleb|ostecen|kom|10|7|3|82.76");
         ima(stampa(77), "PRIJEMNICA BROJ: 77", "001|Hleb|2|1.50|175.50|3.00|351.00");
         ima(stampa(78), "TREBOVANJE POLUPROIZVODA broj: 78", "001|Hleb|kom|2|100.00|200.00|5", "002|Mleko|l|1|50.00|50.00|6");
         ima(stampa(79), "TREBOVANJE broj: 79", "001|Hleb|kom|2|100.00|200.00|5");

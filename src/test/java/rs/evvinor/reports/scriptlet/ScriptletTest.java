@@ -14,6 +14,8 @@ public class ScriptletTest {
         assertEquals("dvehiljadetristotinečetrdeset dinara i 2/100", Scriptlet.slovima(2340.02));
         assertEquals("jedanaesthiljada dinara i 0/100", Scriptlet.slovima(11000));
         assertEquals("jedanmiliondvadesetjedan dinara i 0/100", Scriptlet.slovima(1000021));
+        assertEquals("četiristotinešesnaest dinara i 0/100", Scriptlet.slovima(416));
+        assertEquals("petmilionašesnaesthiljadadevetnaest dinara i 19/100", Scriptlet.slovima(5016019.19));
         assertEquals("97 33-F-1024", Scriptlet.getPB("F-10/24"));
         assertEquals("05", Scriptlet.getKBR("31"));
         assertEquals("98", Scriptlet.getKBR("97"));
