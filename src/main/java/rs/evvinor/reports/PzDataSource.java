@@ -36,8 +36,10 @@ public class PzDataSource implements JRDataSource {
 				iterators.addElement(l.iterator());
 			}
 		}else{
-			// With no data lists, rows come from mainData itself.
+			// With no data lists, rows come from mainData itself, so it is not searched again
+			// ahead of the current row.
 			iterators.addElement(mainData.iterator());
+			this.mainData = new Vector<PzEntity>();
 		}
 	}
 	

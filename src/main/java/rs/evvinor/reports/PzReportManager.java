@@ -188,7 +188,9 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
             // afterwards are read from the argument as passed.
             PzDokument dok = (dokument instanceof Dokument) ? PzDokumentManager.getInstance().getPzDokument((Dokument)dokument) : dokument;
             Properties props = new Properties();
-            props.load(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/resource/reports.properties", new PzReportManager().getClass().getClassLoader()));
+            try (InputStream pis = PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/resource/reports.properties", new PzReportManager().getClass().getClassLoader())) {
+                props.load(pis);
+            }
             // reports.properties maps a document type to a PzDokumentRF class with a public
             // no-argument constructor. A missing mapping only shows an information dialog.
             String className = props.getProperty(dokument.getTip());
@@ -420,145 +422,147 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
     /**
      * Archived documents (getArhiviran() == 1) are served from the report cache when their stored
      * hash still matches. Otherwise the print is filled and, for archived documents, written back
-     * to the cache. The entity manager is closed on both normal return paths.
+     * to the cache. The entity manager is closed on every path, a failure included.
      */
     private static JasperPrint createJasperPrint(PzDokument dokument, String title, Map<String, Object> params) throws Exception{
         EntityManager em = PzEntityManagerFactory.getInstance().createEm();
+        try {
 
-        // da li je dokument vec izgenerisan
-        JasperPrint jpl = (dokument.getArhiviran() == 1) ? loadReportFromCache(dokument, PzCacheUtility.getReportCacheDir(em, dokument)) : null;
-        if (jpl != null){
-            em.close();
-            return jpl;
-        }
-
-        HashMap<String, Object> params1 = new HashMap<String, Object>();
-        if (params != null){
-            params1.putAll(params);
-        }
-
-        params1.put("REPORTS_DIR", PzParameter.getParameterValue("REPORTS_DIR"));
-        // The tax and travel-cost lists are handed over as data-source parameters for their
-        // subreports.
-        if (dokument instanceof Fakturausluga){
-            PzSingleListDataSource ds = new PzSingleListDataSource(((Fakturausluga)dokument).getTaksafakturas());
-            PzSingleListDataSource dsPT = new PzSingleListDataSource(((Fakturausluga)dokument).getPutnitrosaks());
-            params1.put("ulPorez", ds);
-            params1.put("putniTrosak", dsPT);
-
-            // A service invoice without a VALUTA parameter gets one set to RSD on the entity in
-            // memory before filling.
-            if (((Fakturausluga)dokument).getFakturaparameter(dokument.getIdDok(), "VALUTA") == null){
-                if (((Fakturausluga)dokument).getFakturaparameters().size() == 0){
-                    ((Fakturausluga)dokument).setFakturaparameters(new ArrayList<Fakturaparameter>());
-                }
-                Fakturaparameter fp = new Fakturaparameter(((Fakturausluga)dokument).getIdDok(), "VALUTA", "RSD", "");
-                ((Fakturausluga)dokument).addFakturaparameter(fp);
+            // da li je dokument vec izgenerisan
+            JasperPrint jpl = (dokument.getArhiviran() == 1) ? loadReportFromCache(dokument, PzCacheUtility.getReportCacheDir(em, dokument)) : null;
+            if (jpl != null){
+                return jpl;
             }
-        }
-        params1.put("title", title);
-        params1.put("reklama", "");
-        DokumentDS ds = new DokumentDS(dokument);
-        Porezi ups = new Porezi();
-        Iterator<? extends PzArtikalDokument> i = dokument.getArtikalDocuments().iterator();
-        while (i.hasNext()){
-            ups.addPorez(i.next());
-        }
-        // The currency comes from the partner's FAKVAL parameter, and a blank value falls back to
-        // DEF_VALUTA (default "EUR"). "valuta" is set here only when FAKVAL exists; without it,
-        // "valuta" is set only if an exchange rate is found below.
-        String oznVal = null;
 
-        if ((dokument.getKomitent() != null) && (dokument.getKomitent().getKomitentparameter("FAKVAL") != null)){
-            oznVal = dokument.getKomitent().getKomitentparameter("FAKVAL").getValue();
-            if ((oznVal == null) || (oznVal.equals(""))){
+            HashMap<String, Object> params1 = new HashMap<String, Object>();
+            if (params != null){
+                params1.putAll(params);
+            }
+
+            params1.put("REPORTS_DIR", PzParameter.getParameterValue("REPORTS_DIR"));
+            // The tax and travel-cost lists are handed over as data-source parameters for their
+            // subreports.
+            if (dokument instanceof Fakturausluga){
+                PzSingleListDataSource ds = new PzSingleListDataSource(((Fakturausluga)dokument).getTaksafakturas());
+                PzSingleListDataSource dsPT = new PzSingleListDataSource(((Fakturausluga)dokument).getPutnitrosaks());
+                params1.put("ulPorez", ds);
+                params1.put("putniTrosak", dsPT);
+
+                // A service invoice without a VALUTA parameter gets one set to RSD on the entity in
+                // memory before filling.
+                if (((Fakturausluga)dokument).getFakturaparameter(dokument.getIdDok(), "VALUTA") == null){
+                    if (((Fakturausluga)dokument).getFakturaparameters().size() == 0){
+                        ((Fakturausluga)dokument).setFakturaparameters(new ArrayList<Fakturaparameter>());
+                    }
+                    Fakturaparameter fp = new Fakturaparameter(((Fakturausluga)dokument).getIdDok(), "VALUTA", "RSD", "");
+                    ((Fakturausluga)dokument).addFakturaparameter(fp);
+                }
+            }
+            params1.put("title", title);
+            params1.put("reklama", "");
+            DokumentDS ds = new DokumentDS(dokument);
+            Porezi ups = new Porezi();
+            Iterator<? extends PzArtikalDokument> i = dokument.getArtikalDocuments().iterator();
+            while (i.hasNext()){
+                ups.addPorez(i.next());
+            }
+            // The currency comes from the partner's FAKVAL parameter, and a blank value falls back to
+            // DEF_VALUTA (default "EUR"). "valuta" is set here only when FAKVAL exists; without it,
+            // "valuta" is set only if an exchange rate is found below.
+            String oznVal = null;
+
+            if ((dokument.getKomitent() != null) && (dokument.getKomitent().getKomitentparameter("FAKVAL") != null)){
+                oznVal = dokument.getKomitent().getKomitentparameter("FAKVAL").getValue();
+                if ((oznVal == null) || (oznVal.equals(""))){
+                    oznVal = PzParameter.getParameterValue("DEF_VALUTA", "EUR", em);
+                }
+                params1.put("valuta", oznVal);
+            }else{
                 oznVal = PzParameter.getParameterValue("DEF_VALUTA", "EUR", em);
             }
-            params1.put("valuta", oznVal);
-        }else{
-            oznVal = PzParameter.getParameterValue("DEF_VALUTA", "EUR", em);
-        }
-        // The rate is looked up by currency and turnover date. With no rate, or no document
-        // amount, the report gets no "kurs" text.
-        Kurs k = em.find(Kurs.class, new KursPK(oznVal, dokument.getDatPrometa()));
-        if ((k != null) && (dokument.getIznos() != null)){
-            // The middle rate is per jedinica units, so it is divided down to one unit first. For
-            // example, srednji 117.5 with jedinica 1 gives 117.5, and an amount of 11750 RSD
-            // becomes 100 in the foreign currency, subject to BDConverter rounding.
-            double kd = BDConverter.getKurs(k.getSrednji().doubleValue() / k.getJedinica()).doubleValue();
-            BigDecimal izn = BDConverter.getIznos((double)(dokument.getIznos().doubleValue() / kd));
+            // The rate is looked up by currency and turnover date. With no rate, or no document
+            // amount, the report gets no "kurs" text.
+            Kurs k = em.find(Kurs.class, new KursPK(oznVal, dokument.getDatPrometa()));
+            if ((k != null) && (dokument.getIznos() != null)){
+                // The middle rate is per jedinica units, so it is divided down to one unit first. For
+                // example, srednji 117.5 with jedinica 1 gives 117.5, and an amount of 11750 RSD
+                // becomes 100 in the foreign currency, subject to BDConverter rounding.
+                double kd = BDConverter.getKurs(k.getSrednji().doubleValue() / k.getJedinica()).doubleValue();
+                BigDecimal izn = BDConverter.getIznos((double)(dokument.getIznos().doubleValue() / kd));
 
-            String kursStr = "Prema srednjem kursu Narodne banke Srbije, na dan " + PzFormatFactory.getDateFormat().format(k.getId().getDatum())
-                    + ", koji glasi " +
-                    PzFormatFactory.getKursFormat().format(k.getSrednji()) + " RSD za " + k.getJedinica() + " " + k.getId().getOznValuta() + ", iznos dokumenta je " +
-                    PzFormatFactory.getIznosFormat().format(izn) + " " + k.getId().getOznValuta();
-            params1.put("kurs", kursStr);
-            params1.put("valuta", oznVal);
-        }
-
-        // dodamo subreporte
-        for (PzPorez up : ups.getPorezi()){
-            // The key is tip and vrsta joined as text with no separator, and the report templates
-            // must use the same names.
-            params1.put(up.getTip() + "" + up.getVrsta(), up.getDS());
-        }
-        // Subreports are loaded again for every document, so each fill gets its own copies.
-        params1.put("porezTblSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.tbl.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezTblSubreportBigDecimal", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.tbl.bigdecimal.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezTblSubreportKons", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.tbl.kons.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.ino.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezServisaSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.servisa.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezAvRacunSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.avansni.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezAvRacunSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.avansni.ino.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("headerRacunSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.racun.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("headerRacunLevoSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.racun.levo.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("headerStandardSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.standard.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("fakturaServisaArtikliSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.servisa.artikal.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("fakturaServisaUslugeSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.servisa.usluga.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("putniTrosakSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.putnitrosak.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("putniTrosakSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.putnitrosak.ino.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("avansiSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.zatvaranje.avansom.ino.jasper", new PzReportManager().getClass().getClassLoader())));
-        params1.put("porezMPSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.m.jasper", new PzReportManager().getClass().getClassLoader())));
-        // A separate instance, so reading the header does not move the main data source's
-        // position.
-        params1.put("headerData", new DokumentDS(dokument));
-        // These values, like REPORTS_DIR, title and reklama above, are put after the caller's map
-        // was copied, so they always override caller entries with the same key.
-        params1.put("godina", PzDateUtility.getCurrentYear());
-        params1.put("sencenje", Boolean.valueOf(PzParameter.getParameterValue("SENCENJE_REDOVA", "true", em)));
-        params1.put("nazivArtikla", PzParameter.getParameterValue("NAZIV_ARTIKLA", "jedan_red", em));
-        params1.put("zaglavljeIzvestaja", PzParameter.getParameterValue("ZAGLAVLJE_IZVESTAJA", "desno", em));
-        // A non-empty LOGOTIP must be a valid URL, or MalformedURLException aborts the report.
-        String logoStr = PzParameter.getParameterValue("LOGOTIP", em);
-        if ((logoStr != null) && (!logoStr.equals(""))){
-            params1.put("logo", new URL(logoStr));
-        }
-        
-        // reports.xml must hold a matching entry for this document. The reports it lists are
-        // filled in order, with pages of later ones appended to the first.
-        HashMap<String, Object> result = getReportData(dokument);
-        
-        JasperReport[] jrArray = (JasperReport[])result.get("reports");
-        JasperReport firstReport = jrArray[0];
-        JasperPrint jp = JasperFillManager.fillReport(firstReport, params1, ds);
- 
-        // Every extra report reuses the same data source, so it must be reset first or it would
-        // see no rows.
-        for(int j = 1; j < jrArray.length; j++){
-            ds.reset();  // resetujemo data source
-            JasperPrint jp1 = JasperFillManager.fillReport(jrArray[j], params1, ds);
-            List<JRPrintPage> pages = jp1.getPages();
-            for (JRPrintPage page : pages){
-                jp.addPage(page);    
+                String kursStr = "Prema srednjem kursu Narodne banke Srbije, na dan " + PzFormatFactory.getDateFormat().format(k.getId().getDatum())
+                        + ", koji glasi " +
+                        PzFormatFactory.getKursFormat().format(k.getSrednji()) + " RSD za " + k.getJedinica() + " " + k.getId().getOznValuta() + ", iznos dokumenta je " +
+                        PzFormatFactory.getIznosFormat().format(izn) + " " + k.getId().getOznValuta();
+                params1.put("kurs", kursStr);
+                params1.put("valuta", oznVal);
             }
+
+            // dodamo subreporte
+            for (PzPorez up : ups.getPorezi()){
+                // The key is tip and vrsta joined as text with no separator, and the report templates
+                // must use the same names.
+                params1.put(up.getTip() + "" + up.getVrsta(), up.getDS());
+            }
+            // Subreports are loaded again for every document, so each fill gets its own copies.
+            params1.put("porezTblSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.tbl.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezTblSubreportBigDecimal", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.tbl.bigdecimal.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezTblSubreportKons", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.tbl.kons.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.ino.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezServisaSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.servisa.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezAvRacunSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.avansni.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezAvRacunSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.avansni.ino.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("headerRacunSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.racun.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("headerRacunLevoSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.racun.levo.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("headerStandardSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.standard.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("fakturaServisaArtikliSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.servisa.artikal.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("fakturaServisaUslugeSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.servisa.usluga.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("putniTrosakSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.putnitrosak.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("putniTrosakSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.putnitrosak.ino.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("avansiSubreportIno", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.zatvaranje.avansom.ino.jasper", new PzReportManager().getClass().getClassLoader())));
+            params1.put("porezMPSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.porez.m.jasper", new PzReportManager().getClass().getClassLoader())));
+            // A separate instance, so reading the header does not move the main data source's
+            // position.
+            params1.put("headerData", new DokumentDS(dokument));
+            // These values, like REPORTS_DIR, title and reklama above, are put after the caller's map
+            // was copied, so they always override caller entries with the same key.
+            params1.put("godina", PzDateUtility.getCurrentYear());
+            params1.put("sencenje", Boolean.valueOf(PzParameter.getParameterValue("SENCENJE_REDOVA", "true", em)));
+            params1.put("nazivArtikla", PzParameter.getParameterValue("NAZIV_ARTIKLA", "jedan_red", em));
+            params1.put("zaglavljeIzvestaja", PzParameter.getParameterValue("ZAGLAVLJE_IZVESTAJA", "desno", em));
+            // A non-empty LOGOTIP must be a valid URL, or MalformedURLException aborts the report.
+            String logoStr = PzParameter.getParameterValue("LOGOTIP", em);
+            if ((logoStr != null) && (!logoStr.equals(""))){
+                params1.put("logo", new URL(logoStr));
+            }
+        
+            // reports.xml must hold a matching entry for this document. The reports it lists are
+            // filled in order, with pages of later ones appended to the first.
+            HashMap<String, Object> result = getReportData(dokument);
+        
+            JasperReport[] jrArray = (JasperReport[])result.get("reports");
+            JasperReport firstReport = jrArray[0];
+            JasperPrint jp = JasperFillManager.fillReport(firstReport, params1, ds);
+ 
+            // Every extra report reuses the same data source, so it must be reset first or it would
+            // see no rows.
+            for(int j = 1; j < jrArray.length; j++){
+                ds.reset();  // resetujemo data source
+                JasperPrint jp1 = JasperFillManager.fillReport(jrArray[j], params1, ds);
+                List<JRPrintPage> pages = jp1.getPages();
+                for (JRPrintPage page : pages){
+                    jp.addPage(page);    
+                }
+            }
+            // Saved as "<id>.jrprint", the same name loadReportFromCache reads.
+            if (dokument.getArhiviran() == 1){
+                saveReportToCache(jp, dokument.getIdDok() + ".jrprint", PzCacheUtility.getReportCacheDir(em, dokument));    
+            }
+            return jp;
+        } finally {
+            em.close();
         }
-        // Saved as "<id>.jrprint", the same name loadReportFromCache reads.
-        if (dokument.getArhiviran() == 1){
-            saveReportToCache(jp, dokument.getIdDok() + ".jrprint", PzCacheUtility.getReportCacheDir(em, dokument));    
-        }
-        em.close();
-        return jp;
     }
 
     private static void saveReportToCache(JasperPrint jp, String reportName, File reportCacheDir) {
@@ -716,7 +720,12 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
     @Override
     protected JasperPrint doInBackground() throws Exception{
     	JasperPrint jp;
-        jp = JasperFillManager.fillReport(is, params, ds);
+        try {
+            jp = JasperFillManager.fillReport(is, params, ds);
+        } finally {
+            // Closed here as well, so a failed fill does not leave it open.
+            if (is != null) is.close();
+        }
         return jp;
     }
 

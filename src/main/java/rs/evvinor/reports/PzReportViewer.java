@@ -176,7 +176,7 @@ public class PzReportViewer extends PzDialog {
 			icnLastPage.addActionListener(viewer.getBtnLast().getActionListeners()[0]);
 			
 		} catch (JRException e) {
-			e.printStackTrace();
+			PzMysqlExceptionHandler.handle(this, e);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class PzReportViewer extends PzDialog {
 				
 				// The chosen value doubles as the file extension. Files land in the temp folder
 				// that the static block clears.
-				String tmpfile = getXlsTmpDir() + File.separator + new SimpleDateFormat("yyyyMMddhhss").format(new Date()) + "." + choice;
+				String tmpfile = getXlsTmpDir() + File.separator + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "." + choice;
 
 				if (choice.equals("PDF")) 
 					exportToPdf(jp, tmpfile);
@@ -424,6 +424,7 @@ public class PzReportViewer extends PzDialog {
 	
 	private void saveReport(JasperPrint jp) throws JRException, IOException {
 		JFileChooser fc = new JFileChooser();
+		fc.setAcceptAllFileFilterUsed(false); // every save needs a format, which only the filters below give
 
 		
 		
@@ -451,7 +452,7 @@ public class PzReportViewer extends PzDialog {
 		pdfFilter.setExtension(".pdf");
 		pdfFilter.setDescription("PDF file (.PDF)");
 		fc.addChoosableFileFilter(pdfFilter);
-		fc.setFileFilter(pdfFilter); // since Java 7 an added filter is not selected, and "All Files" fails the cast below
+		fc.setFileFilter(pdfFilter); // since Java 7 an added filter is not selected
 
 		if (fc.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 			PzFileExtensionFilter selectedFilter = (PzFileExtensionFilter) fc.getFileFilter();
@@ -565,8 +566,11 @@ public class PzReportViewer extends PzDialog {
 		exporterXLS.setParameter(JRXlsExporterParameter.IS_IGNORE_GRAPHICS, Boolean.TRUE);
 		exporterXLS.setParameter(JRXlsExporterParameter.IS_WHITE_PAGE_BACKGROUND, Boolean.FALSE);
 		exporterXLS.setParameter(JRXlsExporterParameter.IS_REMOVE_EMPTY_SPACE_BETWEEN_ROWS, Boolean.TRUE);
-		exporterXLS.exportReport();
-		os.close();
+		try {
+			exporterXLS.exportReport();
+		} finally {
+			os.close();
+		}
 	}
 	
 	private void exportToPdf(JasperPrint jp, String file) throws JRException, IOException {
@@ -585,8 +589,11 @@ public class PzReportViewer extends PzDialog {
 		exporterTXT.setParameter(JRTextExporterParameter.CHARACTER_HEIGHT, 12f);
 		exporterTXT.setParameter(JRTextExporterParameter.CHARACTER_WIDTH, 5f);
 		exporterTXT.setParameter(JRTextExporterParameter.CHARACTER_ENCODING, "UTF-8");
-		exporterTXT.exportReport();
-		os.close();
+		try {
+			exporterTXT.exportReport();
+		} finally {
+			os.close();
+		}
 	}
 
 	private void exportToRtf(JasperPrint jp, String file) throws JRException, IOException {
@@ -595,8 +602,11 @@ public class PzReportViewer extends PzDialog {
 		exporterRTF.setParameter(JRExporterParameter.JASPER_PRINT, jp);
 		exporterRTF.setParameter(JRExporterParameter.OUTPUT_STREAM, os);
 		exporterRTF.setParameter(JRExporterParameter.CHARACTER_ENCODING, "UTF-8");
-		exporterRTF.exportReport();
-		os.close();
+		try {
+			exporterRTF.exportReport();
+		} finally {
+			os.close();
+		}
 	}
 	
 	private void exportToOdt(JasperPrint jp, String file) throws JRException, IOException {
@@ -605,8 +615,11 @@ public class PzReportViewer extends PzDialog {
 		exporterRTF.setParameter(JRExporterParameter.JASPER_PRINT, jp);
 		exporterRTF.setParameter(JRExporterParameter.OUTPUT_STREAM, os);
 		exporterRTF.setParameter(JRExporterParameter.CHARACTER_ENCODING, "UTF-8");
-		exporterRTF.exportReport();
-		os.close();
+		try {
+			exporterRTF.exportReport();
+		} finally {
+			os.close();
+		}
 	}
 
 	/**

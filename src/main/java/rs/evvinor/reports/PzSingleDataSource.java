@@ -63,6 +63,7 @@ public class PzSingleDataSource implements JRDataSource {
 
     public void moveFirst() throws JRException {
         this.iterator = list.iterator();
+        this.i = 0;
     }
 
     /**

@@ -26,6 +26,7 @@ import rs.evvinor.db.PzEntity;
 import rs.evvinor.db.PzEntityManager;
 import rs.evvinor.db.commons.PzFirma;
 import rs.evvinor.db.entity.Radnajedinica;
+import rs.evvinor.db.entity.Taksaopstidokument;
 import rs.evvinor.reports.engine.standard.PzBeanDataSourceAdapter;
 import rs.evvinor.reports.engine.standard.PzDataSourceExtended;
 import rs.evvinor.reports.engine.standard.PzResultSetDataSourceAdapter;
@@ -79,6 +80,9 @@ public class IzvoriPodatakaTest {
             fail();
         } catch (ArrayIndexOutOfBoundsException e) {
         }
+        d = new PzDataSource(new Vector<PzEntity>(Arrays.asList(r1, r2, PzEntityManager.find(Radnajedinica.class, 3))), null);
+        assertTrue(d.next() && d.next());
+        assertEquals("Prodavnica", v(d, "Radnajedinica_naziv"));
 
         PzSingleDataSource s = new PzSingleDataSource(Collections.<Object>singletonList(new Object[] {"A1", 7}));
         assertTrue(s.next());
@@ -93,6 +97,9 @@ public class IzvoriPodatakaTest {
         assertTrue(l.next());
         assertEquals("V", v(l, "X_gTip"));
         assertFalse(new PzSingleListDataSource(Collections.<PzEntity>emptyList()).next());
+        l = new PzSingleListDataSource(Arrays.<PzEntity>asList(new Taksaopstidokument()));
+        assertTrue(l.next());
+        assertNull(v(l, "X_stopa")); // an unsaved row, its id not set
 
         PzTableDataSource t = new PzTableDataSource(new PzScrollableTable(new DefaultTableModel(0, 2)), new Vector<PzEntity>(Arrays.asList(r2)));
         assertTrue(t.next());

@@ -2,6 +2,7 @@ package rs.evvinor.reports;
 
 import static java.awt.event.KeyEvent.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -79,6 +80,7 @@ public class PzReportViewerTest {
         SwingUtilities.invokeLater(() -> Prozori.dugme(v, "save").doClick());
         JFileChooser fc = Prozori.nadji(Prozori.cekaj(w -> Prozori.nadji(w, JFileChooser.class, x -> true) != null, "Sačuvaj"),
                 JFileChooser.class, x -> true);
+        assertFalse(Arrays.asList(fc.getChoosableFileFilters()).contains(fc.getAcceptAllFileFilter())); // every save has a format
         File txt = new File("target/lager.txt").getAbsoluteFile();
         txt.delete();
         Prozori.edt(() -> {

@@ -47,12 +47,12 @@ public class NivelacijaResolver extends PzDokumentResolver {
 
 						artikal.getKolicina(), 
 						artikal.getCenaStara(),
-						new BigDecimal(artikal.getCenaStara() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf(artikal.getCenaStara() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
 						artikal.getCenaNova(), 
-						new BigDecimal(artikal.getCenaNova() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
-						new BigDecimal((artikal.getCenaNova() - artikal.getCenaStara()) * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
-						new BigDecimal(artikal.getKolicina() * (artikal.getCenaNova() - artikal.getCenaStara() - (artikal.getNovaCenaBezPdv() - artikal.getStaraCenaBezPdv()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
-						new BigDecimal(artikal.getKolicina() * (artikal.getNovaCenaBezPdv() - artikal.getStaraCenaBezPdv())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf(artikal.getCenaNova() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf((artikal.getCenaNova() - artikal.getCenaStara()) * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf(artikal.getKolicina() * (artikal.getCenaNova() - artikal.getCenaStara() - (artikal.getNovaCenaBezPdv() - artikal.getStaraCenaBezPdv()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf(artikal.getKolicina() * (artikal.getNovaCenaBezPdv() - artikal.getStaraCenaBezPdv())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
 						(artikal.getCenaNova()/artikal.getCenaStara())
 				};
 					
@@ -67,10 +67,10 @@ public class NivelacijaResolver extends PzDokumentResolver {
 						
 						artikal.getKolicina(), 
 						artikal.getCenaStara(),
-						new BigDecimal(artikal.getCenaStara() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf(artikal.getCenaStara() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
 						artikal.getCenaNova(), 
-						new BigDecimal(artikal.getCenaNova() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
-						new BigDecimal((artikal.getCenaNova() - artikal.getCenaStara()) * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf(artikal.getCenaNova() * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
+						BigDecimal.valueOf((artikal.getCenaNova() - artikal.getCenaStara()) * artikal.getKolicina()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(),
 						(artikal.getCenaNova()/artikal.getCenaStara())
 				};
 					

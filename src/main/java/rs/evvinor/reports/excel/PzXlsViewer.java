@@ -185,11 +185,11 @@ public class PzXlsViewer extends PzDialog {
             PzSwingUtility.showErrorMessage(PzXlsViewer.this, "Vaš operativni sistem ne podržava ovu funkciju");
         } else {
             // The copy gets a time-stamped name so the external program holds its own file while
-            // last_table.xls can be rewritten by the next export. The stamp is date, 12-hour hour
-            // and seconds, so 14:05:30 ends in "0230".
-            String tmpfile = getXlsTmpDir() + File.separator + new SimpleDateFormat("yyyyMMddhhss").format(new Date()) + ".xls";
-            // Copies the most recent export written by initView(JasperPrint).
-            PzFileUtility.copyFile(getXlsDir() + File.separator + "last_table.xls", tmpfile);
+            // last_table.xls can be rewritten by the next export. The stamp is date and 24-hour
+            // time to the second, so 14:05:30 ends in "140530".
+            String tmpfile = getXlsTmpDir() + File.separator + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".xls";
+            // Copies the file being viewed, or else the export written by initView(JasperPrint).
+            PzFileUtility.copyFile(path != null ? path : getXlsDir() + File.separator + "last_table.xls", tmpfile);
             Desktop.getDesktop().open(new File(tmpfile));
         }
     }
@@ -199,7 +199,8 @@ public class PzXlsViewer extends PzDialog {
         try {
             JRXlsExporter exporterXLS = new JRXlsExporter();
             exporterXLS.setParameter(JRXlsExporterParameter.JASPER_PRINT, jp);
-            exporterXLS.setParameter(JRXlsExporterParameter.OUTPUT_STREAM, new FileOutputStream(new File(getXlsDir() + "last_table.xls")));
+            FileOutputStream os = new FileOutputStream(new File(getXlsDir() + "last_table.xls"));
+            exporterXLS.setParameter(JRXlsExporterParameter.OUTPUT_STREAM, os);
             exporterXLS.setParameter(JRXlsExporterParameter.IS_ONE_PAGE_PER_SHEET, Boolean.FALSE);
             exporterXLS.setParameter(JRXlsExporterParameter.IS_DETECT_CELL_TYPE, Boolean.TRUE);
             exporterXLS.setParameter(JRXlsExporterParameter.IGNORE_PAGE_MARGINS, Boolean.TRUE);
@@ -209,6 +210,7 @@ public class PzXlsViewer extends PzDialog {
 
             // The export must finish writing the file before view.read opens it.
             exporterXLS.exportReport();
+            os.close();
             view.read(getXlsDir() + File.separator + "last_table.xls");
 
             // The scale is saved on close. A missing or zero value falls back to 165.

@@ -517,7 +517,7 @@ public class FakturaRF extends PzDokumentRF {
 		        
 				params.put("mesto", mesto);
 				// Only the AVANSNI_RACUN_IZNOS subtype gets a tax data source.
-				if(faktura.getPodTip().equals("AVANSNI_RACUN_IZNOS"))
+				if("AVANSNI_RACUN_IZNOS".equals(faktura.getPodTip()))
 					params.put("porezDS",new PzSingleListDataSource(faktura.getTaksafakturas()));
 			}
 			else if (faktura.getTip().equals("FAKTURA_INTERNI_RACUN")) {

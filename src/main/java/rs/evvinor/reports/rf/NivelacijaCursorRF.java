@@ -38,31 +38,31 @@ public class NivelacijaCursorRF extends PzDokumentRF {
 
 	public void showReport(final PzDialog parent, final PzDokument dokument) {
 		// Value nivelacija needs no row cursor and goes through the generic document report.
-		if (dokument.getPodTip().equals(TipDokumentConfig.get().PODTIP_NIVELACIJA_VREDNOSNA)) {
+		if (TipDokumentConfig.get().PODTIP_NIVELACIJA_VREDNOSNA.equals(dokument.getPodTip())) {
 			try {
 				PzReportManager.createAndShowReport(parent, dokument, "Nivelacija broj " + dokument.getrBroj(), null);
 			} catch (Exception e) {
 				PzMysqlExceptionHandler.handle(parent, e);
 			}
 		} else if (dokument.getRadnajedinica().getgTip().equals("V") || dokument.getRadnajedinica().getgTip().equals("T")) {
-			// This branch queries and builds the report on the calling thread, unlike the
-			// background worker in the last branch.
-			em = PzEntityManagerFactory.getInstance().createEm();
-			// Ordering by rBroj keeps report rows in document line order.
-			Query q = em.createQuery("SELECT an FROM Artikalnivelacija an WHERE an.id.idDok = " + dokument.getIdDok() + " ORDER BY an.id.rBroj ASC");
-			// With this hint getSingleResult returns a ScrollableCursor instead of a list, which
-			// the cast below depends on. Rows are read from the open cursor, not loaded up front.
-			q.setHint("eclipselink.cursor.scrollable", "True");
-			// Rows are only read for printing, so the entities are not tracked for changes.
-			q.setHint(org.eclipse.persistence.config.QueryHints.READ_ONLY, "True");
-			cursor = (ScrollableCursor) q.getSingleResult();
-			Vector<Object> sContent = new Vector<Object>();
-			sContent.add(dokument);
-			PzDataSourceExtended ds = new PzDataSourceExtended(sContent, cursor);
-			// Rows here are whole entities, so the bean adapter reads their properties.
-			ds.setAdapter(new PzBeanDataSourceAdapter());
-
 			try {
+				// This branch queries and builds the report on the calling thread, unlike the
+				// background worker in the last branch.
+				em = PzEntityManagerFactory.getInstance().createEm();
+				// Ordering by rBroj keeps report rows in document line order.
+				Query q = em.createQuery("SELECT an FROM Artikalnivelacija an WHERE an.id.idDok = " + dokument.getIdDok() + " ORDER BY an.id.rBroj ASC");
+				// With this hint getSingleResult returns a ScrollableCursor instead of a list, which
+				// the cast below depends on. Rows are read from the open cursor, not loaded up front.
+				q.setHint("eclipselink.cursor.scrollable", "True");
+				// Rows are only read for printing, so the entities are not tracked for changes.
+				q.setHint(org.eclipse.persistence.config.QueryHints.READ_ONLY, "True");
+				cursor = (ScrollableCursor) q.getSingleResult();
+				Vector<Object> sContent = new Vector<Object>();
+				sContent.add(dokument);
+				PzDataSourceExtended ds = new PzDataSourceExtended(sContent, cursor);
+				// Rows here are whole entities, so the bean adapter reads their properties.
+				ds.setAdapter(new PzBeanDataSourceAdapter());
+
 				HashMap<String, Object> params = new HashMap<String, Object>();
 				params.put("headerStandardSubreport", (JasperReport) JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.standard.jasper", new PzReportManager().getClass().getClassLoader())));
 				params.put("headerData", new DokumentDS(dokument));
@@ -72,6 +72,7 @@ public class NivelacijaCursorRF extends PzDokumentRF {
 				// finish().
 				PzReportManager.createAndShowReport(parent, ds, getClass().getClassLoader().getResource("rs/evvinor/reports/compiled/nivelacija.cursor.v.jasper"), params, "nivelacija_" + dokument.getrBroj(), this, PzReportManager.REPORT_TYPE_JASPER);
 			} catch (Exception e) {
+				finish();
 				PzMysqlExceptionHandler.handle(parent, e);
 			}
 		} else {
@@ -119,6 +120,7 @@ public class NivelacijaCursorRF extends PzDokumentRF {
 
 						PzReportManager.createAndShowReport(parent, ds, getClass().getClassLoader().getResource("rs/evvinor/reports/compiled/nivelacija.cursor.m.jasper"), params, "nivelacija_" + dokument.getrBroj(), NivelacijaCursorRF.this, PzReportManager.REPORT_TYPE_JASPER);
 					} catch (Exception e) {
+						finish();
 						PzMysqlExceptionHandler.handle(parent, e);
 					} finally {
 						PzWorkerDialog.hideStatus();
@@ -131,11 +133,11 @@ public class NivelacijaCursorRF extends PzDokumentRF {
 	}
 
 	/**
-	 * The cursor is closed before its EntityManager. If the value-subtype path ran, both fields
-	 * are null here.
+	 * The cursor is closed before its EntityManager. Either may be null: the value-subtype path
+	 * sets neither, and a failed query leaves the cursor unset.
 	 */
 	public void finish() {
-		cursor.close();
-		em.close();
+		if (cursor != null) cursor.close();
+		if (em != null) em.close();
 	}
 }

@@ -196,6 +196,8 @@ public class PopisRF extends PzDokumentRF {
 										PzReportManager.REPORT_TYPE_JASPER);
 					}
 				} catch (Exception e) {
+					// The report never started, so its finish() is called here.
+					finish();
 					PzMysqlExceptionHandler.handle(parent, e);
 				}
 
@@ -212,7 +214,8 @@ public class PopisRF extends PzDokumentRF {
 	public void finish() {
 		// The cursor is closed before the em that created it.
 		PzWorkerDialog.hideStatus();
-		cursor.close();
+		if (cursor != null)
+			cursor.close();
 		if (em != null && em.isOpen())
 			em.close();
 	}
@@ -253,7 +256,7 @@ public class PopisRF extends PzDokumentRF {
 					"rs/evvinor/reports/compiled/popisna_lista.jasper", params,
 					title, d);
 		} catch (Exception e) {
-			e.printStackTrace();
+			PzMysqlExceptionHandler.handle(parent, e);
 		}
 	}
 
@@ -301,7 +304,7 @@ public class PopisRF extends PzDokumentRF {
 			PzReportManager.createAndShowReport(parent, ds, nazivReporta,
 					params, title);
 		} catch (Exception e) {
-			e.printStackTrace();
+			PzMysqlExceptionHandler.handle(parent, e);
 		}
 	}
 }

@@ -29,6 +29,7 @@ import rs.evvinor.reports.PzSingleListDataSource;
 import rs.evvinor.reports.engine.standard.PzBeanDataSourceAdapter;
 import rs.evvinor.reports.engine.standard.PzDataSourceExtended;
 import rs.evvinor.swing.PzDialog;
+import rs.evvinor.swing.exceptionhandlers.PzMysqlExceptionHandler;
 import rs.evvinor.util.PzFileUtility;
 
 /**
@@ -67,7 +68,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
     /**
      * When parameter is true, dokument is an item and the report is built for its header document.
-     * Failures are only printed, and the entity manager is closed in every case.
+     * Failures go to the error handler, and the entity manager is closed in every case.
      */
     public static void showReportKupci(PzDokument dokument, PzDialog parent, boolean parameter) {
         EntityManager em = PzEntityManager.getEm();
@@ -87,7 +88,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
                 }
                 Vector resultList = (Vector) q.getResultList();
                 // getSingleResult throws when no header or more than one header matches. The catch
-                // below then prints the error and no report is shown.
+                // below then reports the error and no report is shown.
                 zoDoc = (ZaduzenjeOdobrenje) q.getSingleResult();
 
             } else {
@@ -164,6 +165,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
 
             //Preuzmi samo podrazumevani tekuci racun firme
+            tekuciRacun = null;
             for (int i = 0; i < PzFirma.getFirma().getTekuciracuns().size(); i++) {
                 // Only the first account with podrazumevani == 1 is used, and only its bank and
                 // account number are copied.
@@ -185,11 +187,11 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
             List<Object> stat = new Vector<Object>();
             List<PzEntity> din = new Vector<PzEntity>();
-            stat.add(dokument);
+            stat.add(zoDoc);
             stat.add(title);
             // For komitent type 2 the recipient is the natural person on the first linked invoice.
             // This throws if the note has no linked invoices.
-            stat.add((dokument.getKomitent().getTip() == 2) ? ((Fakturaopstidokument) zoDoc.getFakturaopstidokuments().get(0)).getFaktura().getFizickolice() : dokument.getKomitent());
+            stat.add((zoDoc.getKomitent().getTip() == 2) ? ((Fakturaopstidokument) zoDoc.getFakturaopstidokuments().get(0)).getFaktura().getFizickolice() : zoDoc.getKomitent());
             stat.add(tekuciRacun);
             din.add(PzFirma.getFirma()); //pzfirma
             PzDataSourceExtended dsHeader = new PzDataSourceExtended(stat, din);
@@ -229,7 +231,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
             PzReportManager.createAndShowReport(parent, dse, fname, params, title, PzReportManager.REPORT_TYPE_JASPER);
         } catch (Exception e) {
-            e.printStackTrace();
+            PzMysqlExceptionHandler.handle(parent, e);
         } finally {
             em.close();
         }
@@ -286,7 +288,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
             params.put("title2", title2);
 
 
-            // This throws if no calculation is found. The exception is caught below and no report
+            // This throws if no calculation is found. The exception is reported below and no report
             // is shown.
             Kalkulacija kalk = findKalkulacija(zoDoc);
             podokumentu = "Rađeno po dokumentu: " + kalk.getOznDokumenta();
@@ -298,6 +300,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
             params.put("headerZaduzenjeOdobrenjeSubreport", JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/header.zaduzenje_odobrenje_dobavljaci.jasper", new PzReportManager().getClass().getClassLoader())));
 
+            tekuciRacun = null;
             for (int i = 0; i < PzFirma.getFirma().getTekuciracuns().size(); i++) {
                 if (PzFirma.getFirma().getTekuciracuns().get(i).getPodrazumevani() == 1) {
                     tekuciRacun = new Tekuciracun();
@@ -352,7 +355,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
             PzReportManager.createAndShowReport(parent, dse, fname, params, title, PzReportManager.REPORT_TYPE_JASPER);
         } catch (Exception e) {
-            e.printStackTrace();
+            PzMysqlExceptionHandler.handle(parent, e);
         }
 
     }

@@ -3,6 +3,7 @@ package rs.evvinor.reports.scriptlet;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 import net.sf.jasperreports.engine.JRDefaultScriptlet;
 
@@ -32,22 +33,23 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
 
     public static String slovima(double d) {
       // Rounds half-up to two decimals before the cents are taken, so 870150.123 gives 12. The
-      // integer part comes from (int)d, not from bd.
+      // integer part comes from bd too, so 1999.996 gives 2000 and 0.
       BigDecimal bd = new BigDecimal(d).setScale(2,BigDecimal.ROUND_HALF_UP);
       int f = bd.subtract(new BigDecimal(bd.toBigInteger())).multiply(new BigDecimal("100")).intValue();
-      String slovima = (Slovima((int)d) + " i " + (f + "/100"));
+      String slovima = (Slovima(bd.intValue()) + " i " + (f + "/100"));
       return slovima;
     }
 
     public static String slovima(BigDecimal d) {
-       // Truncates instead of rounding, so cents are cut off: 12.349 gives 34.
-       int f = (int)( (d.doubleValue()-(int)d.doubleValue())*100.0);
-       return (Slovima( (int)d.doubleValue()) + " i " + (f + "/100"));
+       // Rounds half-up to two decimals in decimal arithmetic: 12.35 gives 35 and 12.349 gives 35.
+       BigDecimal bd = d.setScale(2,BigDecimal.ROUND_HALF_UP);
+       int f = bd.subtract(new BigDecimal(bd.toBigInteger())).multiply(new BigDecimal("100")).intValue();
+       return (Slovima(bd.intValue()) + " i " + (f + "/100"));
     }
        public static double round(double d, int fract) {
-           // %g counts significant digits, not decimal places: round(123.456, 2) parses "1.2e+02"
-           // and gives 120.0. Double.valueOf ignores the trailing line separator.
-           return Double.valueOf( String.format("%." + fract +  "g%n",d  ) );
+           // %f counts decimal places: round(123.456, 2) gives 123.46. Locale.ROOT writes a decimal
+           // point, which Double.valueOf reads under any default locale.
+           return Double.valueOf( String.format(Locale.ROOT, "%." + fract +  "f",d  ) );
        }
 
       public static String getKBR1(String oznDokumenta) {

@@ -14,9 +14,9 @@ public class PzReportUtil {
 
     /**
      * Finds a value by field name, case-insensitively. It searches declared fields first, then the
-     * fields of the object held in "id", then recursively the results of get* methods that are
-     * PzEntity. It returns null when className is given and the simple class name differs,
-     * ignoring case.
+     * fields of the object held in "id", then recursively the results of get* methods without
+     * parameters that are PzEntity. It returns null when className is given and the simple class
+     * name differs, ignoring case.
      */
     public static Object getClassFieldValue(Object entity, String fieldName,
 			                                                    String className) {
@@ -44,13 +44,14 @@ public class PzReportUtil {
 					fields[i].setAccessible(false);
 				}
 			}
-			if (!found) {
-				// A class with no "id" field ends in NoSuchFieldException and null, so the getter
-				// search is never reached for it.
+			boolean imaId = false;
+			for (Field f : fields) imaId |= f.getName().equals("id");
+			if (!found && imaId) {
+				// A class with no "id" field, or an id not yet set, goes on to the getter search.
 				Field pkField = c.getDeclaredField("id");
 				pkField.setAccessible(true);
 				Object value = pkField.get(entity);
-				Field pkFields[] = value.getClass().getDeclaredFields();
+				Field pkFields[] = (value == null) ? new Field[0] : value.getClass().getDeclaredFields();
 				for (int k = 0; k < pkFields.length; k++) {
 					if (pkFields[k].getName().equalsIgnoreCase(fieldName)) {
 						found = true;
@@ -68,11 +69,12 @@ public class PzReportUtil {
 				Method[] methods = c.getDeclaredMethods();
 				Object value;
 				for (int k = 0; k < methods.length; k++) {
-					if (methods[k].getName().startsWith("get") ) {
+					if (methods[k].getName().startsWith("get") && methods[k].getParameterTypes().length == 0) {
 						value = methods[k].invoke(entity);
-						if (value instanceof PzEntity) {
+						if (value instanceof PzEntity && value != entity) {
 							// className is passed down, so with a non-null className a nested
-							// entity of another class yields null.
+							// entity of another class yields null. A getter returning the entity
+							// itself is passed over.
 							result = getClassFieldValue((PzEntity)value, fieldName, className);
 							if (result != null) return result;
 						}

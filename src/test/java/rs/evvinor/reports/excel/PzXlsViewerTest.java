@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -104,19 +105,45 @@ public class PzXlsViewerTest {
         assertEquals("Nema podataka za prikaz", Prozori.poruka());
     }
 
+    /** A workbook whose first cell holds the text. */
+    private static void zapisi(File f, String tekst) throws Exception {
+        HSSFWorkbook wb = new HSSFWorkbook();
+        wb.createSheet().createRow(0).createCell(0).setCellValue(tekst);
+        try (OutputStream os = new FileOutputStream(f)) {
+            wb.write(os);
+        }
+    }
+
     @Test
     public void zadnjaTabelaSamoKadPostoji() throws Exception {
         XLS.delete();
         assertFalse(prikazan(() -> new ZadTabelaAction().actionPerformed(null)));
         XLS.getParentFile().mkdirs();
-        HSSFWorkbook wb = new HSSFWorkbook();
-        wb.createSheet().createRow(0).createCell(0).setCellValue("Zadnja");
-        try (OutputStream os = new FileOutputStream(XLS)) {
-            wb.write(os);
-        }
+        zapisi(XLS, "Zadnja");
         assertTrue(prikazan(() -> new ZadTabelaAction().actionPerformed(null)));
         PzXlsViewer xv = Prozori.cekaj(PzXlsViewer.class);
         assertEquals("Zadnja|", tabela(Prozori.nadji(xv, JTable.class, x -> true)));
         Prozori.edt(xv::dispose);
+    }
+
+    /** Opening a viewed file externally hands on a copy of that file, not of the last export. */
+    @Test
+    public void spoljniProgramDobijaPrikazaniFajl() throws Exception {
+        File drugi = new File(XLS.getParentFile(), "drugi.xls"), tmp = new File(XLS.getParentFile(), "tmp");
+        XLS.getParentFile().mkdirs();
+        zapisi(XLS, "Zadnja");
+        zapisi(drugi, "Druga");
+        SwingUtilities.invokeLater(() -> PzXlsViewer.viewReport(null, drugi.getPath()));
+        PzXlsViewer xv = Prozori.cekaj(PzXlsViewer.class);
+        tmp.mkdirs();
+        for (File f : tmp.listFiles()) {
+            f.delete();
+        }
+        SwingUtilities.invokeLater(() -> Prozori.nadji(xv, JButton.class, b -> b.getText().contains("eksterni")).doClick());
+        Prozori.poruka(); // no program here opens .xls files
+        Prozori.edt(xv::dispose);
+        try (FileInputStream kopija = new FileInputStream(tmp.listFiles()[0])) {
+            assertEquals("Druga", new HSSFWorkbook(kopija).getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
+        }
     }
 }

@@ -31,4 +31,16 @@ public class FakturaRFTest {
         Baza.sql("update Parameter set value = 'false' where name = 'STAMPA_SVE_RACUNE'");
         Baza.ima(Prozori.stampa(10), "Tekući račun: 205-2-22, Druga banka\n");
     }
+
+    /** An advance invoice without a subtype, and a car invoice with each vehicle parameter in its own line. */
+    @Test
+    public void avansniIRacunZaAutomobil() throws Exception {
+        Baza.app();
+        Baza.osnovniPodaci(Baza.RACUNI);
+        Baza.racun(12, "AVANSNI_RACUN", null, 1);
+        Baza.racun(13, "FAKTURA", "AUTOMOBIL", 1);
+        Baza.sql("insert into Fakturaparameter(idDok, name, value) values (13, 'VISINA_VOZILA', '1500'), (13, 'VRSTA_MOTORA', 'dizel')");
+        Baza.ima(Prozori.stampa(12), "Avansni račun br. AVA-12");
+        Baza.ima(Prozori.stampa(13), "Visina: 1500\n", "Vrsta motora: dizel\n");
+    }
 }

@@ -3,10 +3,13 @@ package rs.evvinor.reports.rf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.persistence.EntityManager;
 import javax.persistence.Query;
+import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.table.DefaultTableModel;
 
@@ -34,12 +37,13 @@ public class TabeleIKursoriTest {
                 "Nivelacija", "Artikalnivelacija", "ANTaksa", "Taksanivelacija", "Faktura", "Fakturaopstidokument", "Taksafod", "Kalkulacija");
         Baza.sql("insert into Dokument(idDok, tip, podTip, oznDokumenta, rBroj, arhiviran, sfrRJ, sfrKomitent, iznos, datum, napomena) values"
                 + " (10, 'POPIS', null, 'P-4', 4, 1, 3, null, null, '2026-03-01', null), (11, 'POPIS', null, 'P-5', 5, 0, 2, null, null, '2026-03-01', null),"
+                + " (12, 'POPIS', null, 'P-6', 6, 0, null, null, null, '2026-03-01', null),"
                 + " (20, 'NIVELACIJA', '', 'N-7', 7, 0, 1, null, null, '2026-03-01', null), (21, 'NIVELACIJA', '', 'N-8', 8, 0, 2, null, null, '2026-03-01', null),"
                 + " (30, 'KNJIZNO_ODOBRENJE_KUPCA', null, 'KO-3', 3, 0, 1, 7, 120, '2026-03-01', 'Popust'),"
                 + " (31, 'KNJIZNO_ODOBRENJE_KUPCA_STAVKA', null, 'KO-3/1', 3, 0, 1, 7, 70, '2026-03-02', null),"
                 + " (40, 'FAKTURA', null, 'F-40', 40, 0, 1, 7, 0, null, null), (41, 'FAKTURA', null, 'F-41', 41, 0, 1, 7, 0, null, null),"
                 + " (50, 'KNJIZNO_ZADUZENJE_DOBAVLJACA', null, 'KZ-5', 5, 0, 1, 7, 50, '2026-03-01', null), (60, 'KALKULACIJA', null, 'KAL-60', 6, 0, 1, 7, 0, null, null)",
-                "insert into Opstidokument(idDok, dtype, rBrDokumenta, pdv, kalkulacijaId) values (10, 'Popis', 0, null, null), (11, 'Popis', 0, null, null),"
+                "insert into Opstidokument(idDok, dtype, rBrDokumenta, pdv, kalkulacijaId) values (10, 'Popis', 0, null, null), (11, 'Popis', 0, null, null), (12, 'Popis', 0, null, null),"
                 + " (30, 'ZaduzenjeOdobrenje', 3, null, null), (31, 'ZaduzenjeOdobrenje', 3, null, null), (50, 'ZaduzenjeOdobrenje', 5, 'OSLOBODJENO', 60)",
                 "insert into Artikal(sfrProizvod, sfrSort) values ('A1', 2), ('B2', 1)",
                 "insert into Artikalopstidokument(idDok, rBroj, sfrProizvod, naziv, jm, cenaSaPorezom, kolicina, kolicinaBaza) values"
@@ -115,6 +119,16 @@ public class TabeleIKursoriTest {
         assertTrue(t, t.startsWith("POPISNA LISTA broj: PROBNA LISTA"));
         assertTrue(t, t.contains("A1\nŠraf\nkom\n1.23\n12.000\n10.000\n2.000\n2.47\n0\n20.0\n14.81\nUkupno"));
         assertFalse(t, t.contains("Matica"));
+    }
+
+    /** A list that cannot be read (no work unit) reports the error and hides the status. */
+    @Test
+    public void popisnaListaSGreskom() throws Exception {
+        PzReportManager.createAndShowReport(null, PzEntityManager.find(Dokument.class, 12));
+        Prozori.poruka();
+        Prozori.edt(() -> { }); // the status is hidden on the event thread
+        assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing()
+                && Prozori.nadji(w, JLabel.class, l -> l.getText().startsWith("Dobavljanje")) != null));
     }
 
     /** The stock list of a Popis from its tax rows, the rate read through the tariff group. */

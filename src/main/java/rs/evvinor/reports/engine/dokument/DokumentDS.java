@@ -62,6 +62,9 @@ public class DokumentDS implements JRDataSource {
 			}else if (field.getName().startsWith("doc@")){
 				return getValueFromDocumentField(field.getName());
 			}
+		}catch (NoSuchMethodException | InvocationTargetException e) {
+			// A misnamed property or a failing getter stops the fill instead of printing blank.
+			throw new JRException("Polje " + field.getName() + " se ne može pročitati", e);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -62,7 +62,7 @@ public class PzDataSourceExtended implements JRRewindableDataSource {
         if (adapter == null){
             return false;
         }
-        // Both blocks can succeed in one call. The counter then rises by two on the first row.
+        // Both blocks can succeed in one call. That is still one row, counted once.
         if (dynamicIterator.hasNext()) {
             current = dynamicIterator.next();
             setProgress(++counter);
@@ -74,7 +74,7 @@ public class PzDataSourceExtended implements JRRewindableDataSource {
             // dynamic source is empty.
             if (staticContent.size() > 0 && firstTime) {
                 firstTime = false;
-                setProgress(++counter);
+                if (!result) setProgress(++counter);
                 result = true;
                 
             }
