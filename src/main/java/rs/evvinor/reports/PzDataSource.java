@@ -32,8 +32,8 @@ public class PzDataSource implements JRDataSource {
 		this.mainDataPos = 0;
 		this.iterators = new Vector<Iterator<?>>();
 		if(dataLists != null){
-			for(List<? extends PzEntity> l:dataLists){
-				iterators.addElement(l.iterator());
+			for(List<? extends PzEntity> dataList:dataLists){
+				iterators.addElement(dataList.iterator());
 			}
 		}else{
 			// With no data lists, rows come from mainData itself, so it is not searched again
@@ -47,9 +47,9 @@ public class PzDataSource implements JRDataSource {
 	public Object getFieldValue(JRField field) throws JRException {
 		// Field names must have the form Class_field. The class part is compared
 		// case-insensitively with the simple class name.
-		String array[] = field.getName().split("_");
-		className = array[0];
-		String classFieldName = array[1];
+		String parts[] = field.getName().split("_");
+		className = parts[0];
+		String classFieldName = parts[1];
 		
 		System.out.println(field.getName());
 		

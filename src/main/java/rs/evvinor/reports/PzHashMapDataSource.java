@@ -17,7 +17,7 @@ import rs.evvinor.reports.util.PzReportUtil;
  */
 public class PzHashMapDataSource implements JRDataSource{
 	private Vector<? extends PzEntity> externalData;
-	private int size = 0;
+	private int rowsRead = 0;
 	private HashMap<String,BigDecimal> values;
 	
 	public PzHashMapDataSource(Vector<? extends PzEntity> externalData,HashMap<String,BigDecimal> data) {
@@ -48,15 +48,15 @@ public class PzHashMapDataSource implements JRDataSource{
 	public boolean next() throws JRException {
 		// Yields exactly one row. reset() lets the row be read again.
 		boolean hasnext = false;
-		if(this.size != 1){
+		if(this.rowsRead != 1){
 			hasnext = true;
-			size++;
+			rowsRead++;
 		}
 		return hasnext;
 	}
 	
 	public void reset() throws Exception{
-		size = 0;
+		rowsRead = 0;
 	}
 	
 	private Object getClassFieldValue(Vector<? extends PzEntity> entities, String fieldName, String className) {

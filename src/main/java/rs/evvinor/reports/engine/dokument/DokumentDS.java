@@ -17,8 +17,8 @@ import rs.evvinor.reports.PzReportManager;
 public class DokumentDS implements JRDataSource {
 
 	private PzDokumentResolver dokumentResolver;
-	private Iterator<List<? extends PzEntity>> dsi;
-	private Iterator<?extends PzEntity> i;
+	private Iterator<List<? extends PzEntity>> listIterator;
+	private Iterator<?extends PzEntity> itemIterator;
 	private PzEntity current;
 	private PzEntity[] staticContent;
 	private PzDokument dokument;
@@ -35,9 +35,9 @@ public class DokumentDS implements JRDataSource {
 		dokumentResolver = (PzDokumentResolver)PzReportManager.getReportData(dokument).get("resolver");
 		dokumentResolver.setDokument(dokument);
 		this.staticContent = dokumentResolver.getStaticContent();
-		dsi = dokumentResolver.getDynamicContent().iterator();
-		// next() dereferences i, so the resolver must return at least one list.
-		if(dsi.hasNext()) i = dsi.next().iterator();
+		listIterator = dokumentResolver.getDynamicContent().iterator();
+		// next() dereferences itemIterator, so the resolver must return at least one list.
+		if(listIterator.hasNext()) itemIterator = listIterator.next().iterator();
 		this.firstTime = true;
 		dynamicExists = true;
 	}
@@ -46,8 +46,8 @@ public class DokumentDS implements JRDataSource {
 	 * Asks the resolver for the dynamic lists again and restarts from the first one.
 	 */
 	public void reset() throws Exception {		
-		dsi = dokumentResolver.getDynamicContent().iterator();
-		if(dsi.hasNext()) i = dsi.next().iterator();
+		listIterator = dokumentResolver.getDynamicContent().iterator();
+		if(listIterator.hasNext()) itemIterator = listIterator.next().iterator();
 		this.firstTime = true;
 		dynamicExists = true;
 	}
@@ -108,8 +108,6 @@ public class DokumentDS implements JRDataSource {
 		String type = parts[1].substring(0, parts[1].indexOf('.'));
 		String name = parts[1].substring(parts[1].indexOf('.')+1);
 		
-		if(parts.length!=2) return null;
-		
 		for (int i=0;i<this.staticContent.length;i++){
 			// The type is matched case-insensitively against class simple names, and the first
 			// match wins.
@@ -125,16 +123,16 @@ public class DokumentDS implements JRDataSource {
 		
 		// Lists are read in order. An empty list after the first one ends the data source, even if
 		// more lists follow.
-		if (i.hasNext()){
+		if (itemIterator.hasNext()){
 			firstTime=false;
-			current = i.next();
+			current = itemIterator.next();
 			return true;
 		}
-		if(dsi.hasNext()){
-			i = dsi.next().iterator();
-			if(i.hasNext()) {
+		if(listIterator.hasNext()){
+			itemIterator = listIterator.next().iterator();
+			if(itemIterator.hasNext()) {
 				firstTime=false;
-				current = i.next();  
+				current = itemIterator.next();  
 				return true;
 			}
 			return false;

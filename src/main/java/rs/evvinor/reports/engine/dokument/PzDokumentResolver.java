@@ -34,9 +34,9 @@ public class PzDokumentResolver {
 		// Always a single list, so DokumentDS walks only these items.
 		Vector<List<? extends PzEntity>> dync = new Vector<List<? extends PzEntity>>();
 		if (getDokument() instanceof Fakturausluga ) 
-				dync.addElement((getDokument()).getUslugaDocuments());
+				dync.addElement(getDokument().getUslugaDocuments());
 		else
-				dync.addElement((getDokument()).getArtikalDocuments());
+				dync.addElement(getDokument().getArtikalDocuments());
 		
 		return dync;
 	}

@@ -9,7 +9,7 @@ import net.sf.jasperreports.engine.JRException;
  */
 public interface PzDataSourceAdapter {
 
-    Object getDynamicValue(String fieldName, Object dinamicContent) throws JRException;
+    Object getDynamicValue(String fieldName, Object dynamicContent) throws JRException;
     
-    Object getStaticValue(String fieldName, List<Object> staticContentr) throws JRException;
+    Object getStaticValue(String fieldName, List<Object> staticContent) throws JRException;
 }

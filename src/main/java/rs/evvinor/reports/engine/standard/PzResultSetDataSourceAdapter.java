@@ -26,9 +26,9 @@ public class PzResultSetDataSourceAdapter extends PzDefaultDataSourceAdapter {
     }
 
     @Override
-    public Object getStaticValue(String fieldName, List<Object> staticContentr) throws JRException {
+    public Object getStaticValue(String fieldName, List<Object> staticContent) throws JRException {
         // Static fields use the bean lookup. It returns null for a name without a dot instead of
         // throwing.
-        return beanAdapter.getStaticValue(fieldName, staticContentr);
+        return beanAdapter.getStaticValue(fieldName, staticContent);
     }
 }
