@@ -19,7 +19,7 @@ import rs.evvinor.reports.engine.dokument.PzDokumentResolver;
  */
 public class FakturaResolver extends PzDokumentResolver{
 
-    private Faktura f;
+    private Faktura faktura;
     
     @Override
     public Object[] getValues(PzEntity ad){
@@ -38,8 +38,8 @@ public class FakturaResolver extends PzDokumentResolver{
         // (100 + stopa)/100, e.g. stopa 20 gives 1.20. Every line must have a "PDV" tax, because
         // this call is unconditional.
         BigDecimal pdvPlus100Podeljeno100  = BDConverter.getIznos((100.0 + af.getTaksa("PDV").getStopa())/100.0);
-        BigDecimal vrednostBezPDVa = new BigDecimal(0.0);
-        BigDecimal vrednostBezPDVaFaktura = new BigDecimal(0.0);
+        BigDecimal vrednostBezPDVa = BigDecimal.ZERO;
+        BigDecimal vrednostBezPDVaFaktura = BigDecimal.ZERO;
         if(af.getDokument().getRadnajedinica().getgTip().equals("E")){
             // For "E" units vrednost already includes VAT, so it is divided out: 120 / 1.20 = 100.
             vrednostBezPDVa = BDConverter.getIznos(vrednost.doubleValue()/pdvPlus100Podeljeno100.doubleValue());
@@ -142,12 +142,12 @@ public class FakturaResolver extends PzDokumentResolver{
     @Override
     public void setDokument(PzDokument dokument) {
         // A document of another type throws ClassCastException.
-        this.f = (Faktura)dokument;
+        this.faktura = (Faktura)dokument;
     }
 
     @Override
     public PzDokument getDokument() {
-        return f;
+        return faktura;
     }
     
 }

@@ -14,7 +14,7 @@ import rs.evvinor.reports.engine.dokument.PzDokumentResolver;
  */
 public class FakturaSpedicijeResolver extends PzDokumentResolver {
     
-    private Fakturausluga f;
+    private Fakturausluga fakturaUsluga;
     
     @Override
     public Object[] getValues(PzEntity ad){
@@ -41,12 +41,12 @@ public class FakturaSpedicijeResolver extends PzDokumentResolver {
 
     @Override
     public void setDokument(PzDokument dokument) {
-        this.f = (Fakturausluga)dokument;
+        this.fakturaUsluga = (Fakturausluga)dokument;
     }
 
     @Override
     public PzDokument getDokument() {
-        return f;
+        return fakturaUsluga;
     }
 
 }

@@ -14,7 +14,7 @@ import rs.evvinor.reports.engine.dokument.PzDokumentResolver;
  */
 public class FakturaUslugaResolver extends PzDokumentResolver{
     
-    private Fakturausluga f;
+    private Fakturausluga fakturaUsluga;
     
     @Override
     public Object[] getValues(PzEntity ad){
@@ -37,7 +37,7 @@ public class FakturaUslugaResolver extends PzDokumentResolver{
             if(st.getDokument().getRadnajedinica().getgTip().equals("E")){
                 // Net = price / (1 + rate), with the divisor rounded first. With rate 0.20, 120 /
                 // 1.20 = 100 net and 20 VAT, and the total stays 120.
-                iznosBezPDV = BDConverter.getIznos(cena.doubleValue()/BDConverter.getIznos(new BigDecimal(1).add(stopaPDV100)).doubleValue());
+                iznosBezPDV = BDConverter.getIznos(cena.doubleValue()/BDConverter.getIznos(BigDecimal.ONE.add(stopaPDV100)).doubleValue());
                 iznosPDVa = BDConverter.getIznos(cena.subtract(iznosBezPDV));
                 ukupanIznos = cena;
             } else {
@@ -52,12 +52,12 @@ public class FakturaUslugaResolver extends PzDokumentResolver{
 
     @Override
     public void setDokument(PzDokument dokument) {
-        this.f = (Fakturausluga)dokument;
+        this.fakturaUsluga = (Fakturausluga)dokument;
     }
 
     @Override
     public PzDokument getDokument() {
-        return f;
+        return fakturaUsluga;
     }
     
 }

@@ -26,9 +26,9 @@ public class FiskalniRacunResolver extends PzDokumentResolver {
 		BigDecimal procenatRabata = BDConverter.getProcRabata100(proizvod.getProcRabata());
 		
 		// jedinica cena sa rabatom za fiskalni 
-		BigDecimal cenaSaPorezom = BDConverter.getIznos(BDConverter.getIznos(proizvod.getCena()).divide(new BigDecimal(1).subtract(procenatRabata),RoundingMode.HALF_UP));
+		BigDecimal cenaSaPorezom = BDConverter.getIznos(BDConverter.getIznos(proizvod.getCena()).divide(BigDecimal.ONE.subtract(procenatRabata),RoundingMode.HALF_UP));
 		BigDecimal vrednost = BDConverter.getIznos(kolicina.multiply(cenaSaPorezom));
-		BigDecimal iznosRabara = BDConverter.getIznos(proizvod.getRabat());
+		BigDecimal iznosRabata = BDConverter.getIznos(proizvod.getRabat());
 		return new Object[]{
 				proizvod.getSifra(),
 				proizvod.getNaziv(),
@@ -36,7 +36,7 @@ public class FiskalniRacunResolver extends PzDokumentResolver {
 				kolicina,
 				cenaSaPorezom,
 				BDConverter.getProcRabata(proizvod.getProcRabata()),
-				iznosRabara,
+				iznosRabata,
 				vrednost,
 				proizvod.getBliziOpis()
 		};

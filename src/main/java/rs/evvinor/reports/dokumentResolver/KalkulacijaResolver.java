@@ -46,7 +46,7 @@ public class KalkulacijaResolver extends PzDokumentResolver {
 		
 		// podaci koji se prikazuju samo u prodajnom objektu
 		BigDecimal prodVrednost = BDConverter.getIznos(artikal.getProdCena().multiply(kolicina));
-		BigDecimal prodVrednostBezPDV = new BigDecimal(0);
+		BigDecimal prodVrednostBezPDV = BigDecimal.ZERO;
 		// Tax contained in the price: prodCena * s / (100 + s) * k. For example, 120 * 20 / 120 =
 		// 20 per unit, and with k = 3 that is 60.
 		BigDecimal ukalkulisaniPorez = 	BDConverter.getIznos(

@@ -18,7 +18,7 @@ import rs.evvinor.reports.engine.dokument.PzDokumentResolver;
  * owning document's tip and must match the report's dyn@N indexes.
  */
 public class OpstidokumentResolver extends PzDokumentResolver {
-	private Opstidokument od;
+	private Opstidokument opstidokument;
 
 	@Override
 	public Object[] getValues(PzEntity ad) {		
@@ -139,13 +139,13 @@ public class OpstidokumentResolver extends PzDokumentResolver {
 	 */
 	@Override
 	public void setDokument(PzDokument dokument) {
-		this.od=(Opstidokument)dokument;
+		this.opstidokument=(Opstidokument)dokument;
 		
 	}
 
 	@Override
 	public PzDokument getDokument() {
-		return od;
+		return opstidokument;
 	}
 
 	

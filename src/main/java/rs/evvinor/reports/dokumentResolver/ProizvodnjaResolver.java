@@ -9,7 +9,7 @@ import rs.evvinor.db.entity.Faktura;
 import rs.evvinor.reports.engine.dokument.PzDokumentResolver;
 
 public class ProizvodnjaResolver extends PzDokumentResolver {
-	private Faktura f;
+	private Faktura faktura;
 
 	@Override
 	public Object[] getValues(PzEntity ad) {
@@ -23,13 +23,13 @@ public class ProizvodnjaResolver extends PzDokumentResolver {
 
 	@Override
 	public void setDokument(PzDokument dokument) {
-		this.f=(Faktura)dokument;
+		this.faktura=(Faktura)dokument;
 		
 	}
 
 	@Override
 	public PzDokument getDokument() {
-		return f;
+		return faktura;
 	}
 
 	

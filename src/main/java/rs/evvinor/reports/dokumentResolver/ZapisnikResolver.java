@@ -11,7 +11,7 @@ import rs.evvinor.db.entity.Kalkulacijazapisnik;
 import rs.evvinor.reports.engine.dokument.PzDokumentResolver;
 
 public class ZapisnikResolver extends PzDokumentResolver {
-	private Kalkulacija z;
+	private Kalkulacija zapisnik;
 
 	@Override
 	public Object[] getValues(PzEntity entity) {
@@ -31,13 +31,13 @@ public class ZapisnikResolver extends PzDokumentResolver {
 
 	@Override
 	public void setDokument(PzDokument dokument) {
-		this.z=(Kalkulacija)dokument;
+		this.zapisnik=(Kalkulacija)dokument;
 		
 	}
 
 	@Override
 	public PzDokument getDokument() {
-		return z;
+		return zapisnik;
 	}
 
 	/**

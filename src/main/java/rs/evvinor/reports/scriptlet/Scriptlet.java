@@ -35,16 +35,15 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
       // Rounds half-up to two decimals before the cents are taken, so 870150.123 gives 12. The
       // integer part comes from bd too, so 1999.996 gives 2000 and 0.
       BigDecimal bd = new BigDecimal(d).setScale(2,BigDecimal.ROUND_HALF_UP);
-      int f = bd.subtract(new BigDecimal(bd.toBigInteger())).multiply(new BigDecimal("100")).intValue();
-      String slovima = (Slovima(bd.intValue()) + " i " + (f + "/100"));
-      return slovima;
+      int pare = bd.subtract(new BigDecimal(bd.toBigInteger())).multiply(new BigDecimal("100")).intValue();
+      return (Slovima(bd.intValue()) + " i " + (pare + "/100"));
     }
 
     public static String slovima(BigDecimal d) {
        // Rounds half-up to two decimals in decimal arithmetic: 12.35 gives 35 and 12.349 gives 35.
        BigDecimal bd = d.setScale(2,BigDecimal.ROUND_HALF_UP);
-       int f = bd.subtract(new BigDecimal(bd.toBigInteger())).multiply(new BigDecimal("100")).intValue();
-       return (Slovima(bd.intValue()) + " i " + (f + "/100"));
+       int pare = bd.subtract(new BigDecimal(bd.toBigInteger())).multiply(new BigDecimal("100")).intValue();
+       return (Slovima(bd.intValue()) + " i " + (pare + "/100"));
     }
        public static double round(double d, int fract) {
            // %f counts decimal places: round(123.456, 2) gives 123.46. Locale.ROOT writes a decimal
@@ -54,10 +53,10 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
 
       public static String getKBR1(String oznDokumenta) {
        double brrac = Double.parseDouble(oznDokumenta.replaceAll("\\D",""));
-       double temp1 = (brrac * 100.0) / 97.0;
-       int temp2 = (int)( (brrac * 100.0) / 97.0 );
-       int result = (int)(98.0 - ((temp1 - (double)temp2) * 97.0));
-       return new StringBuilder(String.valueOf(result)).toString();
+       double kolicnik = (brrac * 100.0) / 97.0;
+       int celiKolicnik = (int)( (brrac * 100.0) / 97.0 );
+       int result = (int)(98.0 - ((kolicnik - celiKolicnik) * 97.0));
+       return String.valueOf(result);
       }
       public static String getKBR(String oznDokumenta) {
 
@@ -67,16 +66,16 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
        // Result is 98 minus (n·100 mod 97), always in 2..98. For 1234: 123400/97 is floored to
        // 1272.16, raz is 0.16, and 98 − 15.52 truncates to 82, since 123400 mod 97 = 16. Cutting
        // the fraction to two decimals loses under 1, which the truncation absorbs.
-       BigDecimal temp1 = brrac.multiply(new BigDecimal("100")).divide(new BigDecimal("97"), 2, BigDecimal.ROUND_FLOOR);
-       BigDecimal temp2 = new BigDecimal(brrac.multiply(new BigDecimal("100")).toBigInteger().divide(new BigInteger("97")));
+       BigDecimal kolicnik = brrac.multiply(new BigDecimal("100")).divide(new BigDecimal("97"), 2, BigDecimal.ROUND_FLOOR);
+       BigDecimal celiKolicnik = new BigDecimal(brrac.multiply(new BigDecimal("100")).toBigInteger().divide(new BigInteger("97")));
 
 
-       BigDecimal raz = temp1.subtract(temp2).setScale(2,BigDecimal.ROUND_FLOOR);
+       BigDecimal raz = kolicnik.subtract(celiKolicnik).setScale(2,BigDecimal.ROUND_FLOOR);
 
        int result = new BigDecimal("98").subtract(raz.multiply(new BigDecimal(97).setScale(2,BigDecimal.ROUND_FLOOR))).intValue();
 
        // Pads to two digits, for example 5 becomes "05".
-       return strZero(new StringBuilder(String.valueOf(result)).toString(), 2);
+       return strZero(String.valueOf(result), 2);
       }
       public static String getPB(String oznDokumenta) {
           // Only "/" is removed here, while the control number uses digits only: "12/34" gives "97
@@ -94,7 +93,7 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
           String result = str;
           if (str.length() < length) {
               for (int i = 0; i < (length - str.length()); i++){
-                  result = new StringBuilder( "0").append(result).toString();
+                  result = "0" + result;
 
               }
               return result;
@@ -123,7 +122,7 @@ import net.sf.jasperreports.engine.JRDefaultScriptlet;
 
   int
           celi = value.intValue();
-    dec = (value.subtract (new BigDecimal(new StringBuilder(String.valueOf(celi)).toString())).setScale(2,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"))).intValue();
+    dec = (value.subtract (new BigDecimal(String.valueOf(celi))).setScale(2,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("100"))).intValue();
 
     // Zero-padding to 15 digits puts the five three-digit groups at fixed offsets 1, 4, 7, 10 and
     // 13: bilion, milijard, milion, hiljad, units.

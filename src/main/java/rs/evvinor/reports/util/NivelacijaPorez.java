@@ -18,7 +18,7 @@ public class NivelacijaPorez extends PzPorez {
         if (ad.getDokument().getTip().equals("NIVELACIJA")) {
             // The cast requires items of NIVELACIJA documents to be Artikalnivelacija, otherwise
             // it throws ClassCastException.
-            Artikalnivelacija artniv = (Artikalnivelacija) (Object) ad;
+            Artikalnivelacija artniv = (Artikalnivelacija) ad;
             // Tax part of the price change: 10 × ((144 − 120) − (120 − 100)) = 40. The base is 10
             // × 24 = 240.
             return artniv.getKolicina() * (artniv.getCenaNova() - artniv.getCenaStara() - (artniv.getNovaCenaBezPdv() - artniv.getStaraCenaBezPdv()));
@@ -28,7 +28,7 @@ public class NivelacijaPorez extends PzPorez {
 
     public double izracunajOsnovicu(PzArtikalDokument ad) {
         if (ad.getDokument().getTip().equals("NIVELACIJA")) {
-            Artikalnivelacija artniv = (Artikalnivelacija) (Object) ad;
+            Artikalnivelacija artniv = (Artikalnivelacija) ad;
             return artniv.getKolicina() * (artniv.getCenaNova() - artniv.getCenaStara());
         }
         return 0.0D;

@@ -33,7 +33,7 @@ public class Porezi {
         PzPorez p;
         for (Iterator i = porezi.iterator(); i.hasNext(); ) {
             p = (PzPorez) i.next();
-            System.out.println(new StringBuilder(String.valueOf(tip)).append(" : ").append(p.getTip()).append(" , ").append(vrsta).append(" : ").append(p.getVrsta()).toString());
+            System.out.println(tip + " : " + p.getTip() + " , " + vrsta + " : " + p.getVrsta());
             if (p.getVrsta().equals(vrsta) && p.getTip().equals(tip)) {
                 res = p;
                 break;
@@ -59,19 +59,19 @@ public class Porezi {
         }
 
         PzADTaksa adtaksa;
-        PzPorez p, p1;
+        PzPorez p, postojeci;
         for (Iterator i = ad.getTaksas().iterator(); i.hasNext();) {
             adtaksa = (PzADTaksa) i.next();
             for (int j = 0; j < tipoviPoreza.length; j++) {
                 // A fresh instance is built just to read its tip, and is discarded when a matching
                 // aggregator already exists.
                 p = (PzPorez) tipoviPoreza[j].newInstance();
-                p1 = getPorez(adtaksa.getOznVrstaTG(), p.getTip());
-                if (p1 == null) {
+                postojeci = getPorez(adtaksa.getOznVrstaTG(), p.getTip());
+                if (postojeci == null) {
                     p.setVrsta(adtaksa.getOznVrstaTG());
                     this.addPorez(p);
                 } else {
-                    p = p1;
+                    p = postojeci;
                 }
                 p.addTaksa(ad);
             }

@@ -28,8 +28,7 @@ public class PzReportUtil {
 		}
 
 		Object result=null;
-		Class c=null;
-		c = entity.getClass();
+		Class c = entity.getClass();
 		boolean found = false;
 		Field fields[];
 		try {
@@ -75,7 +74,7 @@ public class PzReportUtil {
 							// className is passed down, so with a non-null className a nested
 							// entity of another class yields null. A getter returning the entity
 							// itself is passed over.
-							result = getClassFieldValue((PzEntity)value, fieldName, className);
+							result = getClassFieldValue(value, fieldName, className);
 							if (result != null) return result;
 						}
 					}
