@@ -254,8 +254,7 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
         JasperReport jrArray[] = new JasperReport[paths.length];
         for(int j = 0; j < paths.length; j++){
             InputStream is = PzFileUtility.getReportFileAsInputStream(paths[j].trim(), new PzReportManager().getClass().getClassLoader());
-            JasperReport jr = (JasperReport)JRLoader.loadObject(is);
-            jrArray[j] = jr;
+            jrArray[j] = (JasperReport)JRLoader.loadObject(is);
             is.close();
         }
         JasperReport firstReport = jrArray[0];
@@ -429,9 +428,9 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
         try {
 
             // da li je dokument vec izgenerisan
-            JasperPrint jpl = (dokument.getArhiviran() == 1) ? loadReportFromCache(dokument, PzCacheUtility.getReportCacheDir(em, dokument)) : null;
-            if (jpl != null){
-                return jpl;
+            JasperPrint cachedPrint = (dokument.getArhiviran() == 1) ? loadReportFromCache(dokument, PzCacheUtility.getReportCacheDir(em, dokument)) : null;
+            if (cachedPrint != null){
+                return cachedPrint;
             }
 
             HashMap<String, Object> params1 = new HashMap<String, Object>();
@@ -443,9 +442,9 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
             // The tax and travel-cost lists are handed over as data-source parameters for their
             // subreports.
             if (dokument instanceof Fakturausluga){
-                PzSingleListDataSource ds = new PzSingleListDataSource(((Fakturausluga)dokument).getTaksafakturas());
+                PzSingleListDataSource dsPorez = new PzSingleListDataSource(((Fakturausluga)dokument).getTaksafakturas());
                 PzSingleListDataSource dsPT = new PzSingleListDataSource(((Fakturausluga)dokument).getPutnitrosaks());
-                params1.put("ulPorez", ds);
+                params1.put("ulPorez", dsPorez);
                 params1.put("putniTrosak", dsPT);
 
                 // A service invoice without a VALUTA parameter gets one set to RSD on the entity in
@@ -454,8 +453,7 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
                     if (((Fakturausluga)dokument).getFakturaparameters().size() == 0){
                         ((Fakturausluga)dokument).setFakturaparameters(new ArrayList<Fakturaparameter>());
                     }
-                    Fakturaparameter fp = new Fakturaparameter(((Fakturausluga)dokument).getIdDok(), "VALUTA", "RSD", "");
-                    ((Fakturausluga)dokument).addFakturaparameter(fp);
+                    ((Fakturausluga)dokument).addFakturaparameter(new Fakturaparameter(dokument.getIdDok(), "VALUTA", "RSD", ""));
                 }
             }
             params1.put("title", title);
@@ -488,7 +486,7 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
                 // example, srednji 117.5 with jedinica 1 gives 117.5, and an amount of 11750 RSD
                 // becomes 100 in the foreign currency, subject to BDConverter rounding.
                 double kd = BDConverter.getKurs(k.getSrednji().doubleValue() / k.getJedinica()).doubleValue();
-                BigDecimal izn = BDConverter.getIznos((double)(dokument.getIznos().doubleValue() / kd));
+                BigDecimal izn = BDConverter.getIznos(dokument.getIznos().doubleValue() / kd);
 
                 String kursStr = "Prema srednjem kursu Narodne banke Srbije, na dan " + PzFormatFactory.getDateFormat().format(k.getId().getDatum())
                         + ", koji glasi " +
@@ -700,8 +698,7 @@ public class PzReportManager extends SwingWorker<JasperPrint, Integer> {
                 JasperReport jrArray[] = new JasperReport[paths.length];
                 for(int j = 0; j < paths.length; j++){
                     InputStream is = PzFileUtility.getReportFileAsInputStream(paths[j].trim(), new PzReportManager().getClass().getClassLoader());
-                    JasperReport jr = (JasperReport)JRLoader.loadObject(is);
-                    jrArray[j] = jr;
+                    jrArray[j] = (JasperReport)JRLoader.loadObject(is);
                     is.close();
                 }
                 // The resolver class must have a public no-argument constructor.

@@ -16,7 +16,6 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import javax.print.DocFlavor;
 import javax.print.PrintService;
 import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.print.attribute.PrintRequestAttributeSet;
@@ -483,7 +482,6 @@ public class PzReportViewer extends PzDialog {
 		// Set the PrinterJob's attributes to match those of the Java print
 		// dialog.
 		PrinterJob job = PrinterJob.getPrinterJob();
-		DocFlavor.SERVICE_FORMATTED formatted = DocFlavor.SERVICE_FORMATTED.PRINTABLE;
 
 		PrintRequestAttributeSet aset = new HashPrintRequestAttributeSet();
 		// The printable area is the full A4 sheet, about 8.27 x 11.69 in, with no margins.
@@ -610,13 +608,13 @@ public class PzReportViewer extends PzDialog {
 	}
 	
 	private void exportToOdt(JasperPrint jp, String file) throws JRException, IOException {
-		JROdtExporter exporterRTF = new JROdtExporter();
+		JROdtExporter exporterODT = new JROdtExporter();
 		OutputStream os = new FileOutputStream(new File(file));
-		exporterRTF.setParameter(JRExporterParameter.JASPER_PRINT, jp);
-		exporterRTF.setParameter(JRExporterParameter.OUTPUT_STREAM, os);
-		exporterRTF.setParameter(JRExporterParameter.CHARACTER_ENCODING, "UTF-8");
+		exporterODT.setParameter(JRExporterParameter.JASPER_PRINT, jp);
+		exporterODT.setParameter(JRExporterParameter.OUTPUT_STREAM, os);
+		exporterODT.setParameter(JRExporterParameter.CHARACTER_ENCODING, "UTF-8");
 		try {
-			exporterRTF.exportReport();
+			exporterODT.exportReport();
 		} finally {
 			os.close();
 		}

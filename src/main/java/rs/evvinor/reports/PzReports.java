@@ -228,10 +228,6 @@ public class PzReports {
 	public static final String PRIHOD_RASHOD_KUPCI = "rs/evvinor/reports/compiled/prihodrashod.kupci.jasper"; //"prihodrashod.kupci.jrxml"
 	public static final String PRIHOD_RASHOD_DOBAVLJACI = "rs/evvinor/reports/compiled/prihodrashod.dobavljaci.jasper"; // "prihodrashod.dobavljaci.jrxml"
 	
-	/**
-	 * The static and final modifiers in this order mean the same as static final elsewhere in the
-	 * class.
-	 */
 	public final static String KARTICA_AVANSA = "rs/evvinor/reports/compiled/kartica.avansa.jasper";  //"kartica.avansa.jrxml"
 	public final static String PROMET_AVANSA="rs/evvinor/reports/compiled/promet.avansa.jasper";  //"promet.avansa.jrxml"
 	public final static String UPOREDNI_PROMET_AVANSA="rs/evvinor/reports/compiled/uporedni.promet.avansa.jasper";  //"uporedni.promet.avansa.jrxml"

@@ -229,7 +229,7 @@ public class PzXlsViewer extends PzDialog {
                 @Override
                 public void run() {
                         view.requestFocus();
-                        getTableComponent(view);
+                        bindEscToClose(view);
                 }
             });
 
@@ -249,7 +249,7 @@ public class PzXlsViewer extends PzDialog {
      * Binds ESC to close the dialog on every nested JComponent, recursively. WHEN_FOCUSED bindings
      * fire only on the focused component, and it may be any child of the view.
      */
-    private void getTableComponent(JComponent parent) {
+    private void bindEscToClose(JComponent parent) {
         Component[] components = parent.getComponents();
         for (int i = 0; i < components.length; i++) {
             Component component = components[i];
@@ -259,12 +259,12 @@ public class PzXlsViewer extends PzDialog {
                     private static final long serialVersionUID = -932888635410651974L;
 
                     @Override
-                    public void actionPerformed(ActionEvent paramActionEvent) {
+                    public void actionPerformed(ActionEvent e) {
                         PzXlsViewer.this.dispose();
                     }
 
                 });
-                getTableComponent((JComponent) component);
+                bindEscToClose((JComponent) component);
             }
         }
     }
@@ -290,7 +290,7 @@ public class PzXlsViewer extends PzDialog {
                 @Override
                 public void run() {
                     view.requestFocus();
-                    getTableComponent(view);
+                    bindEscToClose(view);
                 }
             });
         } catch (Exception e) {
