@@ -144,162 +144,162 @@ public class FakturaRF extends PzDokumentRF {
 			// name. A missing row leaves that report parameter unset, so the template receives
 			// null for it.
 			if(faktura.getPodTip() != null && faktura.getPodTip().equals(TipDokumentConfig.get().PODTIP_FAKTURA_AUTOMOBILA)){
-					Fakturaparameter parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),MARKA_VOZILA ));
 
 					if (parameter != null)
 						params.put("markaV", parameter.getValue());
 
-					 parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					 parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),TIP_VOZILA ));
 
 					if (parameter != null)
 						params.put("tipV", parameter.getValue());
 
-					 parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					 parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),TRGOVACKI_NAZIV ));
 
 					if (parameter != null)
 						params.put("trgovackiNaziv", parameter.getValue());
 
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),MODEL_VOZILA ));
 
 					if (parameter != null)
 						params.put("modelV", parameter.getValue());
 					
-					 parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					 parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 								new FakturaparameterPK(faktura.getIdDok(),MARKA_VOZILA ));
 
 						if (parameter != null)
 							params.put("markaV", parameter.getValue());
 						
-					 parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					 parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),VRSTA_VOZILA ));
 
 					if (parameter != null)
 						params.put("vrstaV", parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),FABRICKI_BROJ ));
 
 					if (parameter != null)
 	    				params.put("fabrickiBroj",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),STANDARD ));
 
 					if (parameter != null)
 	    				params.put("standard",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),MARKA_VOZILA ));
 
 					if (parameter != null)
 	    				params.put("markaV",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),OBLIK_KAROSERIJE ));
 
 					if (parameter != null)
 	    				params.put("karoserija",parameter.getValue());
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),BROJ_SEDISTA ));
 
 					if (parameter != null)
 	    				params.put("brojSedista",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),BROJ_VRATA ));
 
 					if (parameter != null)
 	    				params.put("brojVrata",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),BOJA_KAROSERIJE ));
 
 					if (parameter != null)
 	    				params.put("bojaKaroserije",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),BROJ_SASIJE ));
 
 					if (parameter != null)
 	    				params.put("brojSasije",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),GODINA_PROIZVODNJE ));
 
 					if (parameter != null)
 	    				params.put("godProizvodnje",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),PROIZVODJAC ));
 
 					if (parameter != null)
 	    				params.put("proizvodjac",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),DRZAVA_PROIZVODNJE ));
 
 					if (parameter != null)
 	    				params.put("drzavaProizvodnje",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),SERVISNA_KNJIZICA ));
 
 					if (parameter != null)
 	    				params.put("knjizica",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),DUZINA_VOZILA ));
 
 					if (parameter != null)
 	    				params.put("duzina",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),SIRINA_VOZILA ));
 
 					if (parameter != null)
 	    				params.put("sirina",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),VISINA_VOZILA ));
 
 					if (parameter != null)
 	    				params.put("visina",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),TEZINA_VOZILA ));
 
 					if (parameter != null)
 	    				params.put("tezina",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),NOSIVOST ));
 
 					if (parameter != null)
 	    				params.put("nosivost",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),BROJ_MOTORA ));
 
 					if (parameter != null)
 	    				params.put("brojM",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),VRSTA_MOTORA ));
 
 					if (parameter != null)
 	    				params.put("vrstaM",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),ZAPREMINA_MOTORA ));
 
 					if (parameter != null)
 	    				params.put("zapreminaM",parameter.getValue());
 					
-					parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),SNAGA_MOTORA ));
 
 					if (parameter != null)
@@ -330,7 +330,7 @@ public class FakturaRF extends PzDokumentRF {
 					/**
 					 * Zatvaranje fakture avansima
 					 */
-					Fakturaparameter parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),ZATVARANJE_FAKTURE_AVANSOM_DISCRIMINATOR ));
 
 					// Advances set in AVANS take effect even when the invoice has no ZFA
@@ -352,9 +352,9 @@ public class FakturaRF extends PzDokumentRF {
 							// Only the first payment is printed. bezTaksi tells the template
 							// whether that payment has no tax rows.
 							if(uplate.get(0).getTaksaopstidokuments().size() == 0)
-								params.put("bezTaksi", Boolean.valueOf(true));
+								params.put("bezTaksi", Boolean.TRUE);
 							else
-								params.put("bezTaksi", Boolean.valueOf(false));
+								params.put("bezTaksi", Boolean.FALSE);
 	
 							params.put("iznosAvansa", uplate.get(0).getIznos());
 							params.put("avansDS", new PzSingleListDataSource(uplate.get(0).getTaksaopstidokuments()));
@@ -388,23 +388,23 @@ public class FakturaRF extends PzDokumentRF {
 					params.put("otpremnicaSubreport",JRLoader.loadObject(PzFileUtility.getReportFileAsInputStream("rs/evvinor/reports/compiled/subreport.otpremnica.jasper", new PzReportManager().getClass().getClassLoader())));
 
 					//mesto isporuke
-					Fakturaparameter lokacija = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter lokacija = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),"LOKACIJA_KOMITENTA"));
 					if (lokacija != null)
 						params.put("mestoIsporuke", lokacija.getValue());
 
 					// dodatni troskovi
-					Fakturaparameter trosakOpis = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter trosakOpis = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),"DOD_TROS_NAZIV"));
-					Fakturaparameter trosakIznos = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter trosakIznos = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),"DOD_TROS_IZNOS"));
-					Fakturaparameter trosakPdv = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter trosakPdv = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),"DOD_TROS_TG_IZNOS"));
 					
 					/**
 					 * PFR broj
 					 * */
-					Fakturaparameter pfrBroj = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter pfrBroj = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),"LPFR_BROJ"));
 					
 					// The extra cost is printed only when both the description and the amount rows
@@ -433,7 +433,7 @@ public class FakturaRF extends PzDokumentRF {
 					/**
 					 * PAK PARAMETAR
 					 */
-					Komitentparameter paramPak = (Komitentparameter) PzEntityManager.getEm().find(Komitentparameter.class,
+					Komitentparameter paramPak = PzEntityManager.getEm().find(Komitentparameter.class,
 							new KomitentparameterPK(faktura.getKomitent().getSfrKomitent(), "PAK"));
 					if(paramPak != null)
 						params.put("pak", paramPak.getValue());
@@ -441,7 +441,7 @@ public class FakturaRF extends PzDokumentRF {
 					/**
 					 * Zatvaranje fakture avansima
 					 */
-					Fakturaparameter parameter = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+					Fakturaparameter parameter = PzEntityManager.getEm().find(Fakturaparameter.class,
 							new FakturaparameterPK(faktura.getIdDok(),ZATVARANJE_FAKTURE_AVANSOM_DISCRIMINATOR ));
 
 					// Same single-use rule for AVANS as in the situacija branch. The preset list
@@ -455,9 +455,9 @@ public class FakturaRF extends PzDokumentRF {
 						if(uplate.size() != 0){
 					
 							if(uplate.get(0).getTaksaopstidokuments().size() == 0)
-								params.put("bezTaksi", Boolean.valueOf(true));
+								params.put("bezTaksi", Boolean.TRUE);
 							else
-								params.put("bezTaksi", Boolean.valueOf(false));
+								params.put("bezTaksi", Boolean.FALSE);
 	
 							// Only the first payment's amount and tax rows go to the advance
 							// subreports.
@@ -536,11 +536,11 @@ public class FakturaRF extends PzDokumentRF {
 					title = "Storno predračun br. " + faktura.getOznDokumenta();
 					
 				}
-				Fakturaparameter trosakOpis = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+				Fakturaparameter trosakOpis = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),"DOD_TROS_NAZIV"));
-				Fakturaparameter trosakIznos = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+				Fakturaparameter trosakIznos = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),"DOD_TROS_IZNOS"));
-				Fakturaparameter trosakPdv = (Fakturaparameter) PzEntityManager.getEm().find(Fakturaparameter.class,
+				Fakturaparameter trosakPdv = PzEntityManager.getEm().find(Fakturaparameter.class,
 						new FakturaparameterPK(faktura.getIdDok(),"DOD_TROS_TG_IZNOS"));
 				
 				// Same extra-cost rule as for a regular invoice. For a domestic party that is
@@ -575,8 +575,8 @@ public class FakturaRF extends PzDokumentRF {
 				
 				// The document must be a Fakturaservisa at runtime. Otherwise the cast throws and
 				// the handler reports it.
-				PzDataSourceExtended dsArtikli = new PzDataSourceExtended(data, ((Fakturaservisa)(Object)faktura).getArtikalfakturas());
-				PzDataSourceExtended dsUsluge = new PzDataSourceExtended(data, ((Fakturaservisa)(Object)faktura).getUslugafakturas());
+				PzDataSourceExtended dsArtikli = new PzDataSourceExtended(data, ((Fakturaservisa)faktura).getArtikalfakturas());
+				PzDataSourceExtended dsUsluge = new PzDataSourceExtended(data, ((Fakturaservisa)faktura).getUslugafakturas());
 				
 				// Adds computed fields for each article row. cena and kolicina come back as
 				// Double, and each step is rounded through BDConverter.

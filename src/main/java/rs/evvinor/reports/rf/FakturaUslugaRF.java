@@ -28,8 +28,7 @@ public class FakturaUslugaRF extends PzDokumentRF {
             if (fUsluga.getFakturaparameters().size() == 0) {
                 fUsluga.setFakturaparameters(new ArrayList<Fakturaparameter>());
             }
-            Fakturaparameter fp = new Fakturaparameter(fUsluga.getIdDok(), "VALUTA", "RSD", "");
-            fUsluga.addFakturaparameter(fp);
+            fUsluga.addFakturaparameter(new Fakturaparameter(fUsluga.getIdDok(), "VALUTA", "RSD", ""));
         }
         PzSingleListDataSource ds = new PzSingleListDataSource(fUsluga.getTaksafakturas());
         PzSingleListDataSource dsPT = new PzSingleListDataSource(fUsluga.getPutnitrosaks());

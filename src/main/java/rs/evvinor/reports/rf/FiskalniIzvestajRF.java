@@ -30,7 +30,7 @@ public class FiskalniIzvestajRF extends PzDokumentRF {
                 tabelaArtikli = false;
             }
 
-            params.put("porezDS", new PzSingleListDataSource(izvestaj.getTaksaopstidokuments()));
+            params.put("porezDS", ds);
             params.put("datum", izvestaj.getDatum());
             params.put("tabelaArtikli", tabelaArtikli);
 
@@ -38,8 +38,8 @@ public class FiskalniIzvestajRF extends PzDokumentRF {
             // The title uses the value date with a two-digit day and month and a four-digit year.
             // The "datum" parameter gets the report date unformatted.
             DateFormat df = new SimpleDateFormat("dd.MM.yyyy");
-            String s = df.format(izvestaj.getDatValute());
-            title = "ZAPISNIK O REGISTROVANJU DNEVNOG IZVEŠTAJA BROJ: " + izvestaj.getOznDokumenta() + " od " + s;
+            String datumValute = df.format(izvestaj.getDatValute());
+            title = "ZAPISNIK O REGISTROVANJU DNEVNOG IZVEŠTAJA BROJ: " + izvestaj.getOznDokumenta() + " od " + datumValute;
 
             // This catch only covers creating the report. Failures while building the parameters
             // go to the outer catch.

@@ -45,7 +45,7 @@ public class KalkulacijaRF extends PzDokumentRF {
                 } else {
                     porezi.add(tk);
                 }
-                tk.setKalkulacija((Kalkulacija) dokument);
+                tk.setKalkulacija(kalkulacija);
             }
 
             // Only costs with PDV "SA_PRAVOM" add their tax rows to input tax. The cost list may
@@ -90,14 +90,14 @@ public class KalkulacijaRF extends PzDokumentRF {
 
             // The costs are copied so the extra row below is never added to the entity's own
             // collection.
-            Vector<Trosak> t = new Vector<Trosak>();
+            Vector<Trosak> listaTroskova = new Vector<Trosak>();
             if (kalkulacija.getTrosaks() != null) {
-                t.addAll(kalkulacija.getTrosaks());
+                listaTroskova.addAll(kalkulacija.getTrosaks());
             }
 
             // compareTo ignores scale, so 0 and 0.00 both count as no cost. Only a positive amount
             // adds the extra "Trosak sa dok." row, with that amount as its base.
-            if (kalkulacija.getTrosakBezPdv().compareTo(new BigDecimal("0.00")) > 0) {
+            if (kalkulacija.getTrosakBezPdv().compareTo(BigDecimal.ZERO) > 0) {
 
                 Trosak trosakSaDok = new Trosak();
                 trosakSaDok.setOznDokumenta("Trosak sa dok.");
@@ -105,10 +105,10 @@ public class KalkulacijaRF extends PzDokumentRF {
                 trosakSaDok.setKomitent(kalkulacija.getKomitent());
                 trosakSaDok.setTip("");
 
-                t.add(trosakSaDok);
+                listaTroskova.add(trosakSaDok);
             }
 
-            PzDataSourceExtended troskovi = new PzDataSourceExtended(new Vector(), t);
+            PzDataSourceExtended troskovi = new PzDataSourceExtended(new Vector(), listaTroskova);
             troskovi.setAdapter(new PzBeanDataSourceAdapter());
 
             HashMap<String, Object> params = new HashMap<String, Object>();

@@ -19,15 +19,15 @@ public class ProizvodnjaRF extends PzDokumentRF {
 		try {
 			// Requires dokument to be a Faktura; a failed cast is passed to the handler like any
 			// other error.
-			Faktura f = (Faktura) dokument;
-			String title = "Račun broj:" + f.getOznDokumenta();
+			Faktura faktura = (Faktura) dokument;
+			String title = "Račun broj:" + faktura.getOznDokumenta();
 			// Tax rows of the invoice feed the porezDS subreport.
-			PzSingleListDataSource ds = new PzSingleListDataSource(f
+			PzSingleListDataSource ds = new PzSingleListDataSource(faktura
 					.getTaksafakturas());
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("porezDS", ds);
 
-			PzReportManager.createAndShowReport(parent, f, title, params);
+			PzReportManager.createAndShowReport(parent, faktura, title, params);
 		} catch (Exception e) {
 			PzMysqlExceptionHandler.handle(parent, e);
 		}

@@ -18,7 +18,6 @@ import rs.evvinor.db.PzEntity;
 import rs.evvinor.db.PzEntityManager;
 import rs.evvinor.db.commons.PzFirma;
 import rs.evvinor.db.commons.PzParameter;
-import rs.evvinor.db.entity.Fakturaopstidokument;
 import rs.evvinor.db.entity.Kalkulacija;
 import rs.evvinor.db.entity.Taksaopstidokument;
 import rs.evvinor.db.entity.Tekuciracun;
@@ -55,8 +54,8 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
     }
 
     /**
-     * This is static, so it is shared by every call and both report methods. A value set by an
-     * earlier call stays until a default account overwrites it.
+     * This is static, so it is shared by every call and both report methods. Each call resets it
+     * before the account lookup.
      */
     private static Tekuciracun tekuciRacun;
     ZaduzenjeOdobrenje zaduzenjeOdobrenje;
@@ -67,17 +66,17 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
     static String mesto = null;
 
     /**
-     * When parameter is true, dokument is an item and the report is built for its header document.
+     * When stavka is true, dokument is an item and the report is built for its header document.
      * Failures go to the error handler, and the entity manager is closed in every case.
      */
-    public static void showReportKupci(PzDokument dokument, PzDialog parent, boolean parameter) {
+    public static void showReportKupci(PzDokument dokument, PzDialog parent, boolean stavka) {
         EntityManager em = PzEntityManager.getEm();
         try {
             //Preuzmi najpre instancu dokumenta i setuj paramtere
             ZaduzenjeOdobrenje zoDoc = null;
             // An item resolves to the header whose type matches the item's type (odobrenje or
             // zaduženje) and that has the same rBrDokumenta.
-            if (parameter == true) {
+            if (stavka) {
                 //stavka: pronadji pripadajuci dokument
                 ZaduzenjeOdobrenje zoStavka = (ZaduzenjeOdobrenje) dokument;
                 Query q = null;
@@ -117,10 +116,9 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
             //Ukljucujem pored zaduzenja odobrenja i poreze preko taksafod
             Vector<Taksaopstidokument> porezi = new Vector<Taksaopstidokument>();
-            Query q1 = null;
             // Tax rows are summed per tariff group and vrsta. For example, two rows of one group
             // and vrsta with osnovica 100 and 50 become a single row with osnovica 150.
-            q1 = em.createQuery("Select t.id.oznTarGr, t.vrsta, sum(t.osnovica), sum(t.iznos) From Taksafod t Where t.id.opstiDokument = '" + zoDoc.getIdDok() + "' GROUP BY t.id.oznTarGr, t.vrsta");
+            Query q1 = em.createQuery("Select t.id.oznTarGr, t.vrsta, sum(t.osnovica), sum(t.iznos) From Taksafod t Where t.id.opstiDokument = '" + zoDoc.getIdDok() + "' GROUP BY t.id.oznTarGr, t.vrsta");
             List<Object> taksaFakOd = q1.getResultList();
             System.out.println("Velicina liste je: " + taksaFakOd.size());
             List<Taksaopstidokument> listtods = new ArrayList<Taksaopstidokument>();
@@ -138,7 +136,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
             porezi.addAll(listtods);
 
 
-            PzSingleListDataSource ulPorez = new PzSingleListDataSource((List) porezi);
+            PzSingleListDataSource ulPorez = new PzSingleListDataSource(porezi);
             params.put("ulPorez", ulPorez);
 
             if (zoDoc.getTip().equals(TipDokumentConfig.get().KNJIZNO_ZADUZENJE_KUPCA)) {
@@ -180,7 +178,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
             if (tekuciRacun == null) {
                 // This throws when the firm has no accounts. Unlike the branch above, it uses the
                 // firm's own account object, not a copy.
-                tekuciRacun = (Tekuciracun) PzFirma.getFirma().getTekuciracuns().get(0);
+                tekuciRacun = PzFirma.getFirma().getTekuciracuns().get(0);
             }
 
 
@@ -191,7 +189,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
             stat.add(title);
             // For komitent type 2 the recipient is the natural person on the first linked invoice.
             // This throws if the note has no linked invoices.
-            stat.add((zoDoc.getKomitent().getTip() == 2) ? ((Fakturaopstidokument) zoDoc.getFakturaopstidokuments().get(0)).getFaktura().getFizickolice() : zoDoc.getKomitent());
+            stat.add((zoDoc.getKomitent().getTip() == 2) ? zoDoc.getFakturaopstidokuments().get(0).getFaktura().getFizickolice() : zoDoc.getKomitent());
             stat.add(tekuciRacun);
             din.add(PzFirma.getFirma()); //pzfirma
             PzDataSourceExtended dsHeader = new PzDataSourceExtended(stat, din);
@@ -264,7 +262,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
             if (zoDoc.getTaksaopstidokuments() != null && !zoDoc.getPdv().equals("OSLOBODJENO")) {
                 porezi.addAll(zoDoc.getTaksaopstidokuments());
             }
-            PzSingleListDataSource ulPorez = new PzSingleListDataSource((List) porezi);
+            PzSingleListDataSource ulPorez = new PzSingleListDataSource(porezi);
             params.put("ulPorez", ulPorez);
 
             //Mesto
@@ -278,10 +276,10 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
 
 
             if (zoDoc.getTip().equals(TipDokumentConfig.get().KNJIZNO_ZADUZENJE_DOBAVLJACA)) {
-                title = "KNJIŽNO ZADUŽENJE BR. " + ((ZaduzenjeOdobrenje) dokument).getrBrDokumenta();
+                title = "KNJIŽNO ZADUŽENJE BR. " + zoDoc.getrBrDokumenta();
                 title2 = "Iznos zaduženja:";
             } else {
-                title = "KNJIŽNO ODOBRENJE BR. " + ((ZaduzenjeOdobrenje) dokument).getrBrDokumenta();
+                title = "KNJIŽNO ODOBRENJE BR. " + zoDoc.getrBrDokumenta();
                 title2 = "Iznos odobrenja:";
             }
             params.put("title", title);
@@ -320,7 +318,7 @@ public class ZaduzenjeOdobrenjeRF extends PzDokumentRF {
             //Ukoliko nijedan racun firme nije podrazumevan uzmi prvi koji postoji
             if (tekuciRacun == null) {
                 // Same fallback as for customers: this throws when the firm has no accounts.
-                tekuciRacun = (Tekuciracun) PzFirma.getFirma().getTekuciracuns().get(0);
+                tekuciRacun = PzFirma.getFirma().getTekuciracuns().get(0);
             }
 
             List<Object> stat = new Vector<Object>();

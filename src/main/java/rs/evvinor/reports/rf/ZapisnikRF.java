@@ -1,7 +1,6 @@
 package rs.evvinor.reports.rf;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Vector;
 
 import net.sf.jasperreports.engine.JasperReport;
@@ -32,7 +31,7 @@ public class ZapisnikRF  extends PzDokumentRF {
             // This throws if the tax list is null. Every error goes to PzMysqlExceptionHandler
             // with the parent dialog.
             porezi.addAll(zapisnik.getTaksakalkulacijas());
-            PzSingleListDataSource ulPorez = new PzSingleListDataSource ((List) porezi);
+            PzSingleListDataSource ulPorez = new PzSingleListDataSource (porezi);
            
             HashMap<String,Object> params = new HashMap<String,Object>();
             params.put("ulPorez", ulPorez);
